@@ -1,0 +1,32 @@
+package app.quran.ui;
+
+import android.util.Log;
+
+import com.calviza.abdullahjuhni.SuraPlayer;
+
+public final class AdLoadCallback extends c2.a_2 {
+    public final SuraPlayer player;
+
+    public AdLoadCallback(SuraPlayer suraPlayer) {
+        this.player = suraPlayer;
+    }
+
+    /**
+     * On failure the error is logged and the stored interstitial is cleared.
+     */
+    public final void M(a2.l_2 loadAdError) {
+        Log.i("ContentValues", loadAdError.b);
+        this.player.interstitialAd = null;
+    }
+
+    /**
+     * On success the ad is stored and a FullScreenAdCallback is registered on it.
+     */
+    public final void N(Object obj) {
+        k2.a_2 ad = (k2.a_2) obj;
+        SuraPlayer suraPlayer = this.player;
+        suraPlayer.interstitialAd = ad;
+        Log.i("ContentValues", "onAdLoaded");
+        ad.b(new FullScreenAdCallback(1, this));
+    }
+}

@@ -1,0 +1,164 @@
+package app.quran.ui;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Window;
+
+import alert.DialogBuilder;
+import consent.OnFormLoadFailedListener;
+import consent.OnFormLoadedListener;
+import consentform.ConsentDialogForm;
+import consentform.ConsentError;
+import consentform.FormLifecycleCallbacks;
+import consentform.MainThread;
+
+import com.calviza.abdullahjuhni.DownloadService;
+import com.calviza.abdullahjuhni.MainActivity;
+import com.calviza.abdullahjuhni.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows the consent form once loaded, and starts sura downloads for MainActivity.
+ */
+public final class ConsentHandler implements OnFormLoadedListener, OnFormLoadFailedListener {
+    public final MainActivity activity;
+
+    public ConsentHandler(MainActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onConsentFormLoaded(ConsentDialogForm form) {
+        MainActivity a = activity;
+        ArrayList list = MainActivity.surahList;
+
+        // Only consent status 2 shows the form; any other status returns without changes.
+        if (!(a.appComponent.getStatus() == 2)) return;
+
+        // consentValue is saved as false before the form is shown.
+        a.consentValue = false;
+        a.saveConsent();
+
+        if (a.isFinishing()) return;
+
+        ConsentRetryHelper retryHelper = new ConsentRetryHelper(this);
+        Handler handler = MainThread.handler;
+
+        // Dialog work must run on the main thread. The finishing check comes first, so a finishing
+        // activity returns quietly.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Method must be call on main thread.");
+        }
+
+        // showCalled allows a single show per form; a second attempt goes to the retry helper
+        // instead.
+        if (!form.showCalled.compareAndSet(false, true)) {
+            new ConsentError(3, "ConsentForm#show can only be invoked once.").asError();
+            retryHelper.retryConsent();
+            return;
+        }
+
+        ConsentDialogForm declaredForm = form;
+        FormLifecycleCallbacks listener = new FormLifecycleCallbacks(declaredForm, a);
+        declaredForm.application.registerActivityLifecycleCallbacks(listener);
+        declaredForm.lifecycleCallbacks.set(listener);
+        declaredForm.activityHolder.activity = a;
+
+        Dialog dialog = new Dialog(a, android.R.style.Theme_Translucent_NoTitleBar);
+        dialog.setContentView(declaredForm.formView);
+        // Not cancelable, so back or outside taps cannot close the form.
+        dialog.setCancelable(false);
+
+        Window window = dialog.getWindow();
+        if (window == null) {
+            new ConsentError(3, "Activity with null windows is passed in.").asError();
+            retryHelper.retryConsent();
+            return;
+        }
+
+        // -1 is MATCH_PARENT for both sides, and color 0 is fully transparent.
+        window.setLayout(-1, -1);
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        declaredForm.dismissListener.set(retryHelper);
+        dialog.show();
+        // The dialog is stored on the form only after it is shown.
+        declaredForm.dialog = dialog;
+
+        declaredForm.formView.dispatchEvent("UMP_messagePresented", "");
+    }
+
+    @Override
+    public void onConsentFormLoadFailed(DialogBuilder info) {
+        MainActivity a = activity;
+        if (!(a.appComponent.getStatus() == 2)) return;
+        a.consentValue = false;
+        a.saveConsent();
+    }
+
+    /**
+     * Starts DownloadService for sura mm and shows a progress dialog that ProgressResultReceiver
+     * drives.
+     */
+    public void startDownload(int mm, String suraName) {
+        MainActivity a = activity;
+        a.lastQuery = suraName;
+        // sura numbers are padded to three digits in the file name
+        if (mm < 10) {
+            // For example, mm 7 gives "007.mp3", 42 gives "042.mp3" and 114 gives "114.mp3".
+            a.pendingQuery = new StringBuilder().append(activity.getString(R.string.sura_url)).append("00").append(mm).append(".mp3").toString();
+        } else if (mm >= 10 && mm < 100) {
+            a.pendingQuery = new StringBuilder().append(activity.getString(R.string.sura_url)).append("0").append(mm).append(".mp3").toString();
+        } else {
+            a.pendingQuery = new StringBuilder().append(activity.getString(R.string.sura_url)).append(mm).append(".mp3").toString();
+        }
+        // The stored isActS is reset to 0 so the receiver will show its result dialogs.
+        a.stopState = 0;
+
+        SharedPreferences.Editor editor = a.getSharedPreferences("isAcStop_pref", 0).edit();
+        editor.putInt("isActS", a.stopState);
+        editor.apply();
+
+        // dataDir plus the filename resource is the download folder. mkdirs just returns false
+        // when it already exists.
+        String address = new StringBuilder()
+                .append(a.getApplicationInfo().dataDir)
+                .append(a.getString(R.string.filename))
+                .toString();
+
+        File folder = new File(address);
+        folder.mkdirs();
+
+        Intent intent = new Intent(a, DownloadService.class);
+        a.progressDialog = new ProgressDialog(a);
+        a.progressDialog.setMessage(a.getString(R.string.download_sprah) + " " + a.lastQuery);
+        a.progressDialog.setIndeterminate(false);
+        // Style 1 is STYLE_HORIZONTAL, a bar whose range is 0..100 by default.
+        a.progressDialog.setProgressStyle(1);
+        a.progressDialog.setCancelable(false);
+        a.progressDialog.setCanceledOnTouchOutside(false);
+        // -2 is the negative (cancel) button and -1 the positive (background) button.
+        a.progressDialog.setButton(-2, a.getString(R.string.cancel), new DownloadDialogListener(a, 0));
+        a.progressDialog.setButton(-1, a.getString(R.string.inback), new DownloadDialogListener(a, 1));
+        a.progressDialog.show();
+        intent.putExtra("quran_sound", a.pendingQuery);
+        intent.putExtra("surah_name", a.lastQuery);
+
+        // The Handler binds to the calling thread's looper, so results are delivered on that
+        // thread.
+        Handler looper = new Handler();
+        ProgressResultReceiver receiver = new ProgressResultReceiver(looper);
+        receiver.progressDialog = a.progressDialog;
+        receiver.context = a;
+        // ResultReceiver is Parcelable, which lets it travel in the intent to the service.
+        intent.putExtra("receiver", receiver);
+
+        a.startService(intent);
+    }
+}

@@ -1,0 +1,69 @@
+package app.quran.ui;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import com.calviza.abdullahjuhni.MainActivity;
+import com.calviza.abdullahjuhni.R;
+
+import java.io.File;
+
+/**
+ * Progress dialog buttons: kind 0 cancels and removes the sura's file, and any other kind sends
+ * the download to the background.
+ */
+public final class DownloadDialogListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+    public final int kind;
+
+    public DownloadDialogListener(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    public void onClick(DialogInterface dialog, int i) {
+
+        switch (kind) {
+            default: {
+                MainActivity mainActivity = activity;
+                mainActivity.progressDialog.dismiss();
+                // From here on the receiver shows toasts and dismisses nothing on success.
+                MainActivity.isSearchActive = true;
+                break;
+            }
+            case 0: {
+                MainActivity a = activity;
+                a.progressDialog.dismiss();
+                MainActivity.isFirstLaunch = true;
+
+                // Built from the same folder as startDownload, plus the sura name and ".mp3".
+                String filePath = new StringBuilder().append(activity.getApplicationInfo().dataDir)
+                        .append(a.getString(R.string.filename)).append(a.lastQuery).append(".mp3")
+                        .toString();
+                File file = new File(filePath);
+
+                if (file.exists()) {
+                    // The sura is marked as not downloaded (0) only after the file is actually
+                    // gone.
+                    if (file.delete()) {
+                        System.out.println(new StringBuilder().append("file Deleted :")
+                                .append(a.getApplicationInfo().dataDir).append(a.getString(R.string.filename))
+                                .append(a.lastQuery).append(".mp3").toString());
+                        SharedPreferences downloadPref = a.getSharedPreferences("down", 0);
+                        MainActivity.prefsEditor = a.getSharedPreferences("down", 0).edit();
+                        MainActivity.prefsEditor.putInt(a.lastQuery, 0);
+                        MainActivity.prefsEditor.apply();
+                        SuraListAdapter adapter = a.suraAdapter;
+                        // Refreshes the rows so the download icon follows the cleared flag.
+                        if (adapter != null) adapter.notifyDataSetChanged();
+                    } else {
+                        System.out.println(new StringBuilder().append("file not Deleted :")
+                                .append(a.getApplicationInfo().dataDir).append(a.getString(R.string.filename))
+                                .append(a.lastQuery).append(".mp3").toString());
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

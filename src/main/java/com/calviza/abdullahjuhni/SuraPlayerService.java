@@ -1,0 +1,2160 @@
+package com.calviza.abdullahjuhni;
+
+import a0.m_2;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v4.media.session.k_2;
+import android.support.v4.media.session.l_2;
+import android.support.v4.media.session.p_2;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import app.quran.ui.AudioFocusListener;
+import app.quran.ui.CompatHelper;
+import app.quran.ui.SuraItem;
+import app.quran.ui.SuraPlayerServiceBinder;
+
+import app.ui.DispatchReceiver;
+
+import i1.b0_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Random;
+
+import p3.a_2;
+
+import v1.f_2;
+
+/**
+ * Service that drives the shared SuraPlayer.mediaPlayer. It loads a sura from a downloaded file or
+ * a stream, keeps the media session and notification in step with the player, and pauses and
+ * resumes on audio focus changes. Session, notification, list and focus state are static so the
+ * static seekTo and isPlaying can reach them without a service instance.
+ */
+public class SuraPlayerService extends Service implements AudioManager.OnAudioFocusChangeListener {
+    public NotificationManager mNotificationManager;
+
+    /**
+     * Created once per service instance and handed to every client from onBind.
+     */
+    public final SuraPlayerServiceBinder binder = new SuraPlayerServiceBinder(this);
+    /**
+     * Static so the static seekTo can publish state. onCreate replaces it each time a service
+     * instance is created.
+     */
+    public static k_2 mediaSession;
+    public static Notification mNotification;
+    public String sourcePath;
+    /**
+     * Written only on Oreo and later, each time the notification is rebuilt. Both describe the
+     * play/pause action of the last notification built there.
+     */
+    public static int playPauseIcon;
+    public static PendingIntent pPlayPause;
+    /**
+     * Filled by initSuraList and null until that runs.
+     */
+    public static ArrayList suraList;
+    public final DispatchReceiver actionReceiver = new DispatchReceiver(10, this);
+    public f_2 metadataBuilder;
+    /**
+     * Last state handed to mediaSession, written by updateNotification, onAudioFocusChange and
+     * seekTo.
+     */
+    public static PlaybackStateCompat playbackState;
+    public AudioManager mAudioManager;
+    public a0.k_2 builder;
+
+    /**
+     * Rebuilds the player notification from the current SuraPlayer.mediaPlayer and
+     * SuraPlayer.suraName. It requests audio focus and puts the service in the foreground with
+     * notification id 1. pNotificationState is read only on Oreo and later, where it selects the
+     * state published to the media session. Below Oreo it is ignored. The play/pause control is
+     * chosen from isPlaying(), so callers change the player first and call this afterwards.
+     */
+    public final void updateNotification(final int pNotificationState) {
+        // Below Oreo the notification uses the custom layout_notification view with its own
+        // buttons. Oreo and later use a channel, session metadata and action buttons instead.
+        boolean isBelowOreo = Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
+        if (isBelowOreo) {
+            mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            builder = new a0.k_2(getApplicationContext(), "abdullahjuhni_NotifID");
+            RemoteViews notificationLayout = new RemoteViews(getPackageName(), R.layout.layout_notification);
+            notificationLayout.setTextViewText(R.id.tvTitle, SuraPlayer.suraName);
+            Intent notifyIntent = new Intent("com.calviza.abdullahjuhni.NEXT");
+            // All button intents share request code 0 but have different actions, so each stays a
+            // separate PendingIntent. Below Oreo no mutability flag is needed.
+            PendingIntent pIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            notificationLayout.setOnClickPendingIntent(R.id.btnNext, pIntent);
+            notifyIntent = new Intent("com.calviza.abdullahjuhni.PREV");
+            pIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            notificationLayout.setOnClickPendingIntent(R.id.btnPrev, pIntent);
+            // The button's action and icon follow isPlaying() at the moment of the call. A pause
+            // or resume must reach the player before this runs.
+            if (isPlaying()) {
+                notifyIntent = new Intent("com.calviza.abdullahjuhni.PAUSE");
+                pIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                notificationLayout.setOnClickPendingIntent(R.id.btnPlay, pIntent);
+                notificationLayout.setImageViewResource(R.id.btnPlay, R.drawable.ic_pause);
+            } else {
+                notifyIntent = new Intent("com.calviza.abdullahjuhni.PLAY");
+                pIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                notificationLayout.setOnClickPendingIntent(R.id.btnPlay, pIntent);
+                notificationLayout.setImageViewResource(R.id.btnPlay, R.drawable.ic_play);
+            }
+            notifyIntent = new Intent("com.calviza.abdullahjuhni.CLOSE");
+            pIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            notificationLayout.setOnClickPendingIntent(R.id.btnClose, pIntent);
+
+            // A random request code gives each call its own content PendingIntent.
+            // FLAG_UPDATE_CURRENT would also refresh the extras of a matching one.
+            Random random = new Random();
+
+            Intent intent = new Intent(this, SuraPlayer.class);
+            // Zero counts as "no sura loaded", and the id saved by saveCurrentSura is restored. If
+            // nothing was saved yet the default is 0 again, and the extra below becomes "0".
+            if (SuraPlayer.loadedPosId == 0)
+                SuraPlayer.loadedPosId = getSharedPreferences("currsu_pref", Context.MODE_PRIVATE).getInt("currsura", 0);
+
+            // The id travels as a String extra, so the activity has to read it as a string and
+            // parse it.
+            intent.putExtra("suraposid", String.valueOf(SuraPlayer.loadedPosId));
+            intent.putExtra("suraname", SuraPlayer.suraName);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+
+            PendingIntent pendingIntent = PendingIntent.getActivity(
+                    this, random.nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+            builder.q.icon = R.drawable.ic_play;
+            builder.g = pendingIntent;
+            builder.i = 0;
+            builder.n = notificationLayout;
+            // This local variable hides the static mNotification, so the static field is not
+            // written on releases below Oreo.
+            Notification mNotification = builder.b();
+            // Focus is requested again on every rebuild, with this service as the listener, so
+            // changes arrive in onAudioFocusChange.
+            mAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+            mAudioManager.requestAudioFocus(this,
+                    // Use the music stream.
+                    AudioManager.STREAM_MUSIC,
+                    // Request permanent focus.
+                    AudioManager.AUDIOFOCUS_GAIN);
+            // Id 1 is shared with the Oreo-and-up branch, where the background path looks for an
+            // active notification with this id.
+            startForeground(1, mNotification);
+        } else {
+            int currentState;
+            NotificationChannel mChannel;
+            mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            // A channel's sound and vibration settings are fixed when its id is first created.
+            // Creating it again with the same id only updates its name and description. Clearing
+            // sound and vibration here therefore only takes effect when the channel does not exist
+            // yet.
+            mChannel = CompatHelper.createNotificationChannel();
+            CompatHelper.clearSound(mChannel);
+            CompatHelper.disableVibration(mChannel);
+            mNotificationManager.createNotificationChannel(mChannel);
+            // On Oreo and later a notification is only shown if its channel id names an existing
+            // channel. "abdullahjuhni_NotifID" must match the id CompatHelper gives the channel
+            // above. The notification builder further down uses the same id.
+            builder = new a0.k_2(getApplicationContext(), "abdullahjuhni_NotifID");
+
+            Bitmap icon = BitmapFactory.decodeResource(getResources(),
+                    R.drawable.juhni512);
+            metadataBuilder = new f_2(1);
+            // The player is read here without a null check, unlike isPlaying(), so this branch
+            // needs SuraPlayer.mediaPlayer to exist. getDuration returns milliseconds, the unit
+            // METADATA_KEY_DURATION holds.
+            long duration = SuraPlayer.mediaPlayer.getDuration();
+            // Reject keys registered with another value type
+            if (MediaMetadataCompat.l.containsKey(MediaMetadataCompat.METADATA_KEY_DURATION)
+                    && ((Integer) MediaMetadataCompat.l.getOrDefault(MediaMetadataCompat.METADATA_KEY_DURATION, null)).intValue() != 0) {
+                throw new IllegalArgumentException("The android.media.metadata.DURATION key cannot be used to put a long");
+            }
+            ((Bundle) metadataBuilder.j).putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration);
+            metadataBuilder.r(MediaMetadataCompat.METADATA_KEY_TITLE, SuraPlayer.suraName);
+            metadataBuilder.r(MediaMetadataCompat.METADATA_KEY_ARTIST, getResources().getString(R.string.app_name));
+            // The album-art key gets the same registered-type check as the duration key before the
+            // bitmap is stored. The bitmap is the one decoded from juhni512 at the start of this
+            // branch.
+            if (MediaMetadataCompat.l.containsKey(MediaMetadataCompat.METADATA_KEY_ALBUM_ART)
+                    && ((Integer) MediaMetadataCompat.l.getOrDefault(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, null)).intValue() != 2) {
+                throw new IllegalArgumentException("The android.media.metadata.ALBUM_ART key cannot be used to put a Bitmap");
+            }
+            ((Bundle) metadataBuilder.j).putParcelable(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, icon);
+
+            // Title and artist come from SuraPlayer.suraName and app_name at call time. suraName
+            // must be updated before the notification is rebuilt for the session to show the new
+            // sura.
+            MediaMetadataCompat mediaMetadata = new MediaMetadataCompat((Bundle) metadataBuilder.j);
+            ((p_2) mediaSession.k_3).h(mediaMetadata);
+
+            isPlaying();
+            int currentPosition = SuraPlayer.mediaPlayer.getCurrentPosition();
+            // pNotificationState 1 publishes PLAYING, 2 PAUSED, 3 a state read from the player,
+            // and any other value BUFFERING. startPlayback passes SuraPlayer.sourceType, which
+            // resolveSuraSource sets to 1 for a downloaded file and 3 for a stream. A local file
+            // therefore publishes PLAYING, and a stream takes case 3. onStartCommand also passes
+            // 3.
+            switch (pNotificationState) {
+                case 1:
+                    currentState = PlaybackStateCompat.STATE_PLAYING;
+                    break;
+                case 2:
+                    currentState = PlaybackStateCompat.STATE_PAUSED;
+                    break;
+                case 3:
+                    if (isPlaying()) {
+                        currentState = PlaybackStateCompat.STATE_BUFFERING;
+                    } else currentState = PlaybackStateCompat.STATE_PLAYING;
+                    break;
+                default:
+                    currentState = PlaybackStateCompat.STATE_BUFFERING;
+            }
+
+            // Arguments in order: state, position in milliseconds, buffered position 0, speed 1.0,
+            // the actions mask 310, error code 0 with no message, the time the position was
+            // sampled, no custom actions, active queue item -1 and no extras. Controllers move the
+            // shown position forward from the elapsedRealtime stamp at speed 1.0 while the state
+            // is PLAYING. The stamp must therefore be taken right after getCurrentPosition.
+            // onAudioFocusChange and seekTo build the same layout with the same mask, so change
+            // all three together.
+            PlaybackStateCompat playbackStateCompat = new PlaybackStateCompat(currentState, currentPosition, 0, 1.0F, 310, 0, null, SystemClock.elapsedRealtime(), new ArrayList<>(), -1, null);
+
+            // The static copy is set before the session receives it. updateNotification,
+            // onAudioFocusChange and seekTo all leave playbackState equal to the last state given
+            // to the session.
+            playbackState = playbackStateCompat;
+            mediaSession.H(playbackStateCompat);
+            ((p_2) mediaSession.k_3).g();
+            // Registered session listeners are not supported here
+            Iterator iterator = ((ArrayList) mediaSession.m).iterator();
+            // With an empty list the loop body never runs. Any entry ends the method with a
+            // NullPointerException from throw null. At that point the metadata and playback state
+            // are already published, but no notification is built or posted.
+            if (iterator.hasNext()) {
+                android.support.v4.media.session.f_2.v(iterator.next());
+                throw null;
+            }
+
+            // Decoded separately from the album-art bitmap. The scaling below replaces only this
+            // reference, so the metadata keeps the bitmap at its decoded size.
+            Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.juhni512);
+
+            Intent notifyIntent = new Intent("com.calviza.abdullahjuhni.PREV");
+            // All broadcast PendingIntents use request code 0 but carry different actions.
+            // PendingIntent matching compares actions, so each button gets its own PendingIntent
+            // and none replaces another. Android 12 and later require every PendingIntent to state
+            // its mutability when the app targets that release. The five actions are the ones
+            // actionReceiver listens for after onCreate registers it.
+            PendingIntent pPrevious = PendingIntent.getBroadcast(getApplicationContext(), 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE);
+
+            // Same rule as below Oreo: the play/pause action comes from the player's state now.
+            // pausePlayback and resumePlayback change the player before calling in.
+            if (isPlaying()) {
+                notifyIntent = new Intent("com.calviza.abdullahjuhni.PAUSE");
+                pPlayPause = PendingIntent.getBroadcast(getApplicationContext(), 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE);
+                playPauseIcon = R.drawable.ic_pause_notif;
+            } else {
+                notifyIntent = new Intent("com.calviza.abdullahjuhni.PLAY");
+                pPlayPause = PendingIntent.getBroadcast(getApplicationContext(), 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE);
+                playPauseIcon = R.drawable.ic_play_notif;
+            }
+            notifyIntent = new Intent("com.calviza.abdullahjuhni.NEXT");
+            PendingIntent pNext = PendingIntent.getBroadcast(getApplicationContext(), 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE);
+
+            notifyIntent = new Intent("com.calviza.abdullahjuhni.CLOSE");
+            PendingIntent pClose = PendingIntent.getBroadcast(getApplicationContext(), 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE);
+
+            notifyIntent = new Intent("com.calviza.abdullahjuhni.CLOSE");
+            PendingIntent.getBroadcast(getApplicationContext(), 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE);
+
+            // A random request code gives every call its own content PendingIntent. With
+            // FLAG_IMMUTABLE and no update flag, an equal PendingIntent would keep the extras from
+            // the call that first created it. Extras do not count for that equality. The fresh
+            // code makes the current suraposid and suraname reach SuraPlayer.
+            Random random = new Random();
+
+            Intent intent = new Intent(this, SuraPlayer.class);
+            // Same fallback as below Oreo: 0 means no sura loaded, and the value saved by
+            // saveCurrentSura is used, or 0 if none was saved.
+            if (SuraPlayer.loadedPosId == 0)
+                SuraPlayer.loadedPosId = getSharedPreferences("currsu_pref", Context.MODE_PRIVATE).getInt("currsura", 0);
+
+            intent.putExtra("suraposid", String.valueOf(SuraPlayer.loadedPosId));
+            intent.putExtra("suraname", SuraPlayer.suraName);
+            // CLEAR_TOP with SINGLE_TOP reuses a SuraPlayer already on top of the task and hands
+            // it this intent through onNewIntent, instead of starting a second copy.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+
+            PendingIntent pendingIntent = PendingIntent.getActivity(
+                    this, random.nextInt(), intent, PendingIntent.FLAG_IMMUTABLE);
+
+            a0.k_2 notificationBuilder = new a0.k_2(getApplicationContext(), "abdullahjuhni_NotifID");
+            notificationBuilder.q.icon = R.drawable.ic_play_notif;
+            notificationBuilder.e = a0.k_2.c(SuraPlayer.suraName);
+            // Large icons are scaled here only below Android 8.1 (O_MR1). From 8.1 on the bitmap
+            // is passed on at its decoded size.
+            if (largeIcon != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
+                // Scale the large icon down to the maximum notification icon size
+                Resources resources = notificationBuilder.a.getResources();
+                int maxWidth = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
+                int maxHeight = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
+                // Only shrinks. An icon within both limits is kept as it is, and none is enlarged.
+                if (largeIcon.getWidth() > maxWidth || largeIcon.getHeight() > maxHeight) {
+                    // One factor for both sides keeps the aspect ratio, and the tighter limit
+                    // wins. Example: a 600x400 bitmap with limits 300x100 gives min(300/600,
+                    // 100/400) = min(0.5, 0.25) = 0.25 and a 150x100 result. Math.max(1, ...)
+                    // keeps a zero-sized side from dividing by zero.
+                    double scale = Math.min((double) maxWidth / Math.max(1, largeIcon.getWidth()),
+                            (double) maxHeight / Math.max(1, largeIcon.getHeight()));
+                    // Math.ceil rounds partial pixels up, so a side that is at least one pixel
+                    // wide never scales to 0.
+                    largeIcon = Bitmap.createScaledBitmap(largeIcon, (int) Math.ceil(largeIcon.getWidth() * scale),
+                            (int) Math.ceil(largeIcon.getHeight() * scale), true);
+                }
+            }
+            notificationBuilder.h = largeIcon;
+            notificationBuilder.g = pendingIntent;
+            notificationBuilder.d(8);
+            notificationBuilder.j = false;
+            // The four actions are added in a fixed order: previous, play/pause, next, close.
+            notificationBuilder.a(R.drawable.ic_previous_notif, "Previous", pPrevious);
+            // The label stays "Play" in both states. Only the icon and pPlayPause follow
+            // isPlaying().
+            notificationBuilder.a(playPauseIcon, "Play", pPlayPause);
+            notificationBuilder.a(R.drawable.ic_next_notif, "Next", pNext);
+            notificationBuilder.a(R.drawable.ic_close_notif, "Close", pClose);
+            w0.a_2 mediaStyle = new w0.a_2(1);
+            mediaStyle.e = new int[]{0, 1, 2};
+            mediaStyle.f = ((p_2) mediaSession.k_3).b();
+            notificationBuilder.e(mediaStyle);
+
+            notificationBuilder.i = -1;
+            // Unlike the branch below Oreo, the result is stored in the static mNotification. The
+            // background path below reposts it with notify.
+            mNotification = notificationBuilder.b();
+
+            mAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+
+            AudioAttributes audioAttributes = new AudioAttributes.Builder()
+                    .setUsage(AudioAttributes.USAGE_GAME)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                    .build();
+
+            // On Oreo and later, focus is requested with an AudioFocusListener built around this
+            // service. A new request is built and sent on every call.
+            CompatHelper.requestAudioFocusCompat(mAudioManager, CompatHelper.configureFocusRequest(m_2.i()
+                    .setAudioAttributes(audioAttributes))
+                    .setOnAudioFocusChangeListener(new AudioFocusListener(this))
+                    .build());
+
+            // From Android 12 a foreground service may not be started while the app is in the
+            // background. When no activity of the process is started, an existing notification
+            // with id 1 is updated in place with notify, and startForeground is not called again.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                // ProcessLifecycleOwner reports CREATED after the last activity of the process has
+                // stopped and before another one starts. While an activity is started or resumed
+                // the state is higher, and the foreground start below runs.
+                if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState() == Lifecycle.State.CREATED) {
+                    // If getSystemService returned null, this check is skipped and the method
+                    // falls through to the foreground start below, even in the background.
+                    if (mNotificationManager != null) {
+                        StatusBarNotification[] notifications = mNotificationManager.getActiveNotifications();
+
+                        for (StatusBarNotification notification : notifications) {
+                            // Id 1 is the id passed to startForeground in both branches, so only
+                            // the notification this service put in the foreground is replaced.
+                            if (notification.getId() == 1) {
+                                mNotificationManager.notify(1, mNotification);
+                                Log.w("App", "Working in Background");
+                            }
+                        }
+                        // The method returns here whether or not a notification with id 1 was
+                        // found. In the background with no active notification 1, nothing is
+                        // posted and the service does not enter the foreground.
+                        return;
+                    }
+                }
+
+                boolean isUpsideDownCake = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
+                try {
+                    // Android 14 (UPSIDE_DOWN_CAKE) and later take a separate call. Earlier
+                    // releases use startForeground with the same id 1 and the same notification.
+                    if (isUpsideDownCake) {
+                        b0_2.o(this, mNotification);
+                    } else
+                        startForeground(1, mNotification);
+                    Log.w("App", "Working First Time");
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            } else startForeground(1, mNotification);
+        }
+    }
+
+    /**
+     * Builds the fixed list of 114 suras in order, numbered 1 to 114, so the item at index i
+     * carries number i + 1. Each call replaces suraList with a new list, and anyone holding the
+     * old list keeps the old objects. The numbers cover the same range as the cases in
+     * resolveSuraSource.
+     */
+    public static void initSuraList() {
+        SuraItem sura1 = new SuraItem("الفاتحة", 1);
+        SuraItem sura2 = new SuraItem("البقرة", 2);
+        SuraItem sura3 = new SuraItem("آل عمران", 3);
+        SuraItem sura4 = new SuraItem("النساء", 4);
+        SuraItem sura5 = new SuraItem("المائدة", 5);
+        SuraItem sura6 = new SuraItem("الأنعام", 6);
+        SuraItem sura7 = new SuraItem("الأعراف", 7);
+        SuraItem sura8 = new SuraItem("الأنفال", 8);
+        SuraItem sura9 = new SuraItem("التوبة", 9);
+        SuraItem sura10 = new SuraItem("يونس", 10);
+        SuraItem sura11 = new SuraItem("هود", 11);
+        SuraItem sura12 = new SuraItem("يوسف", 12);
+        SuraItem sura13 = new SuraItem("الرعد", 13);
+        SuraItem sura14 = new SuraItem("إبراهيم", 14);
+        SuraItem sura15 = new SuraItem("الحجر", 15);
+        SuraItem sura16 = new SuraItem("النحل", 16);
+        SuraItem sura17 = new SuraItem("الإسراء", 17);
+        SuraItem sura18 = new SuraItem("الكهف", 18);
+        SuraItem sura19 = new SuraItem("مريم", 19);
+        SuraItem sura20 = new SuraItem("طـه", 20);
+        SuraItem sura21 = new SuraItem("الأنبياء", 21);
+        SuraItem sura22 = new SuraItem("الحج", 22);
+        SuraItem sura23 = new SuraItem("المؤمنون", 23);
+        SuraItem sura24 = new SuraItem("النور", 24);
+        SuraItem sura25 = new SuraItem("الفرقان", 25);
+        SuraItem sura26 = new SuraItem("الشعراء", 26);
+        SuraItem sura27 = new SuraItem("النمل", 27);
+        SuraItem sura28 = new SuraItem("القصص", 28);
+        SuraItem sura29 = new SuraItem("العنكبوت", 29);
+        SuraItem sura30 = new SuraItem("الروم", 30);
+        SuraItem sura31 = new SuraItem("لقمان", 31);
+        SuraItem sura32 = new SuraItem("السجدة", 32);
+        SuraItem sura33 = new SuraItem("الأحزاب", 33);
+        SuraItem sura34 = new SuraItem("سبأ", 34);
+        SuraItem sura35 = new SuraItem("فاطر", 35);
+        SuraItem sura36 = new SuraItem("يس", 36);
+        SuraItem sura37 = new SuraItem("الصافات", 37);
+        SuraItem sura38 = new SuraItem("ص", 38);
+        SuraItem sura39 = new SuraItem("الزمر", 39);
+        SuraItem sura40 = new SuraItem("غافر", 40);
+        SuraItem sura41 = new SuraItem("فصلت", 41);
+        SuraItem sura42 = new SuraItem("الشورى", 42);
+        SuraItem sura43 = new SuraItem("الزخرف", 43);
+        SuraItem sura44 = new SuraItem("الدخان", 44);
+        SuraItem sura45 = new SuraItem("الجاثية", 45);
+        SuraItem sura46 = new SuraItem("الأحقاف", 46);
+        SuraItem sura47 = new SuraItem("محمد", 47);
+        SuraItem sura48 = new SuraItem("الفتح", 48);
+        SuraItem sura49 = new SuraItem("الحجرات", 49);
+        SuraItem sura50 = new SuraItem("ق", 50);
+        SuraItem sura51 = new SuraItem("الذاريات", 51);
+        SuraItem sura52 = new SuraItem("الطور", 52);
+        SuraItem sura53 = new SuraItem("النجم", 53);
+        SuraItem sura54 = new SuraItem("القمر", 54);
+        SuraItem sura55 = new SuraItem("الرحمن", 55);
+        SuraItem sura56 = new SuraItem("الواقعة", 56);
+        SuraItem sura57 = new SuraItem("الحديد", 57);
+        SuraItem sura58 = new SuraItem("المجادلة", 58);
+        SuraItem sura59 = new SuraItem("الحشر", 59);
+        SuraItem sura60 = new SuraItem("الممتحنة", 60);
+        SuraItem sura61 = new SuraItem("الصف", 61);
+        SuraItem sura62 = new SuraItem("الجمعة", 62);
+        SuraItem sura63 = new SuraItem("المنافقون", 63);
+        SuraItem sura64 = new SuraItem("التغابن", 64);
+        SuraItem sura65 = new SuraItem("الطلاق", 65);
+        SuraItem sura66 = new SuraItem("التحريم", 66);
+        SuraItem sura67 = new SuraItem("الملك", 67);
+        SuraItem sura68 = new SuraItem("القلم", 68);
+        SuraItem sura69 = new SuraItem("الحاقة", 69);
+        SuraItem sura70 = new SuraItem("المعارج", 70);
+        SuraItem sura71 = new SuraItem("نوح", 71);
+        SuraItem sura72 = new SuraItem("الجن", 72);
+        SuraItem sura73 = new SuraItem("المزمل", 73);
+        SuraItem sura74 = new SuraItem("المدثر", 74);
+        SuraItem sura75 = new SuraItem("القيامة", 75);
+        SuraItem sura76 = new SuraItem("الإنسان", 76);
+        SuraItem sura77 = new SuraItem("المرسلات", 77);
+        SuraItem sura78 = new SuraItem("النبأ", 78);
+        SuraItem sura79 = new SuraItem("النازعات", 79);
+        SuraItem sura80 = new SuraItem("عبس", 80);
+        SuraItem sura81 = new SuraItem("التكوير", 81);
+        SuraItem sura82 = new SuraItem("الإنفطار", 82);
+        SuraItem sura83 = new SuraItem("المطففين", 83);
+        SuraItem sura84 = new SuraItem("الإنشقاق", 84);
+        SuraItem sura85 = new SuraItem("البروج", 85);
+        SuraItem sura86 = new SuraItem("الطارق", 86);
+        SuraItem sura87 = new SuraItem("الأعلى", 87);
+        SuraItem sura88 = new SuraItem("الغاشية", 88);
+        SuraItem sura89 = new SuraItem("الفجر", 89);
+        SuraItem sura90 = new SuraItem("البلد", 90);
+        SuraItem sura91 = new SuraItem("الشمس", 91);
+        SuraItem sura92 = new SuraItem("الليل", 92);
+        SuraItem sura93 = new SuraItem("الضحى", 93);
+        SuraItem sura94 = new SuraItem("الشرح", 94);
+        SuraItem sura95 = new SuraItem("التين", 95);
+        SuraItem sura96 = new SuraItem("العلق", 96);
+        SuraItem sura97 = new SuraItem("القدر", 97);
+        SuraItem sura98 = new SuraItem("\u0627\u0644\u0628\u064a\u0651\u0650\u0646\u0629", 98);
+        SuraItem sura99 = new SuraItem("الزلزلة", 99);
+        SuraItem sura100 = new SuraItem("العاديات", 100);
+        SuraItem sura101 = new SuraItem("القارعة", 101);
+        SuraItem sura102 = new SuraItem("التكاثر", 102);
+        SuraItem sura103 = new SuraItem("العصر", 103);
+        SuraItem sura104 = new SuraItem("الهمزة", 104);
+        SuraItem sura105 = new SuraItem("الفيل", 105);
+        SuraItem sura106 = new SuraItem("قريش", 106);
+        SuraItem sura107 = new SuraItem("الماعون", 107);
+        SuraItem sura108 = new SuraItem("الكوثر", 108);
+        SuraItem sura109 = new SuraItem("الكافرون", 109);
+        SuraItem sura110 = new SuraItem("النصر", 110);
+        SuraItem sura111 = new SuraItem("المسد", 111);
+        SuraItem sura112 = new SuraItem("الإخلاص", 112);
+        SuraItem sura113 = new SuraItem("الفلق", 113);
+        SuraItem sura114 = new SuraItem("الناس", 114);
+
+        // Raw ArrayList, like the static field. Reads from it need a cast to SuraItem.
+        suraList = new ArrayList();
+
+        suraList.add(sura1);
+        suraList.add(sura2);
+        suraList.add(sura3);
+        suraList.add(sura4);
+        suraList.add(sura5);
+        suraList.add(sura6);
+        suraList.add(sura7);
+        suraList.add(sura8);
+        suraList.add(sura9);
+        suraList.add(sura10);
+        suraList.add(sura11);
+        suraList.add(sura12);
+        suraList.add(sura13);
+        suraList.add(sura14);
+        suraList.add(sura15);
+        suraList.add(sura16);
+        suraList.add(sura17);
+        suraList.add(sura18);
+        suraList.add(sura19);
+        suraList.add(sura20);
+        suraList.add(sura21);
+        suraList.add(sura22);
+        suraList.add(sura23);
+        suraList.add(sura24);
+        suraList.add(sura25);
+        suraList.add(sura26);
+        suraList.add(sura27);
+        suraList.add(sura28);
+        suraList.add(sura29);
+        suraList.add(sura30);
+        suraList.add(sura31);
+        suraList.add(sura32);
+        suraList.add(sura33);
+        suraList.add(sura34);
+        suraList.add(sura35);
+        suraList.add(sura36);
+        suraList.add(sura37);
+        suraList.add(sura38);
+        suraList.add(sura39);
+        suraList.add(sura40);
+        suraList.add(sura41);
+        suraList.add(sura42);
+        suraList.add(sura43);
+        suraList.add(sura44);
+        suraList.add(sura45);
+        suraList.add(sura46);
+        suraList.add(sura47);
+        suraList.add(sura48);
+        suraList.add(sura49);
+        suraList.add(sura50);
+        suraList.add(sura51);
+        suraList.add(sura52);
+        suraList.add(sura53);
+        suraList.add(sura54);
+        suraList.add(sura55);
+        suraList.add(sura56);
+        suraList.add(sura57);
+        suraList.add(sura58);
+        suraList.add(sura59);
+        suraList.add(sura60);
+        suraList.add(sura61);
+        suraList.add(sura62);
+        suraList.add(sura63);
+        suraList.add(sura64);
+        suraList.add(sura65);
+        suraList.add(sura66);
+        suraList.add(sura67);
+        suraList.add(sura68);
+        suraList.add(sura69);
+        suraList.add(sura70);
+        suraList.add(sura71);
+        suraList.add(sura72);
+        suraList.add(sura73);
+        suraList.add(sura74);
+        suraList.add(sura75);
+        suraList.add(sura76);
+        suraList.add(sura77);
+        suraList.add(sura78);
+        suraList.add(sura79);
+        suraList.add(sura80);
+        suraList.add(sura81);
+        suraList.add(sura82);
+        suraList.add(sura83);
+        suraList.add(sura84);
+        suraList.add(sura85);
+        suraList.add(sura86);
+        suraList.add(sura87);
+        suraList.add(sura88);
+        suraList.add(sura89);
+        suraList.add(sura90);
+        suraList.add(sura91);
+        suraList.add(sura92);
+        suraList.add(sura93);
+        suraList.add(sura94);
+        suraList.add(sura95);
+        suraList.add(sura96);
+        suraList.add(sura97);
+        suraList.add(sura98);
+        suraList.add(sura99);
+        suraList.add(sura100);
+        suraList.add(sura101);
+        suraList.add(sura102);
+        suraList.add(sura103);
+        suraList.add(sura104);
+        suraList.add(sura105);
+        suraList.add(sura106);
+        suraList.add(sura107);
+        suraList.add(sura108);
+        suraList.add(sura109);
+        suraList.add(sura110);
+        suraList.add(sura111);
+        suraList.add(sura112);
+        suraList.add(sura113);
+        suraList.add(sura114);
+    }
+
+    /**
+     * Stores SuraPlayer.loadedPosId under "currsura" in "currsu_pref", the keys updateNotification
+     * reads when loadedPosId is 0. apply() updates the in-memory preferences at once and writes
+     * the file in the background. A read in the same process sees the new value immediately.
+     */
+    public final void saveCurrentSura() {
+        SharedPreferences sharedPref = getSharedPreferences(
+                "currsu_pref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPref.edit();
+        editor.putInt("currsura", SuraPlayer.loadedPosId);
+        editor.apply();
+    }
+
+    /**
+     * True only between a pause caused by losing audio focus and the next focus gain. It keeps a
+     * focus gain from restarting audio the user paused.
+     */
+    public static boolean pausedByFocusLoss;
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return binder;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        IntentFilter actionFilter = new IntentFilter();
+        actionFilter.addAction("com.calviza.abdullahjuhni.PAUSE");
+        actionFilter.addAction("com.calviza.abdullahjuhni.PLAY");
+        actionFilter.addAction("com.calviza.abdullahjuhni.NEXT");
+        actionFilter.addAction("com.calviza.abdullahjuhni.PREV");
+        actionFilter.addAction("com.calviza.abdullahjuhni.CLOSE");
+        // ACTION_SCREEN_ON is only delivered to receivers registered at runtime like this one. The
+        // five actions above are the ones the notification buttons broadcast.
+        actionFilter.addAction(Intent.ACTION_SCREEN_ON);
+
+        // From Android 14, an app targeting it must state whether a runtime receiver for
+        // non-system broadcasts is exported. Registration goes through a separate call there and
+        // through registerReceiver on older releases.
+        boolean isUpsideDownCake = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
+        if (isUpsideDownCake) {
+            m_2.w(this, actionReceiver, actionFilter);
+        } else {
+            registerReceiver(actionReceiver, actionFilter);
+        }
+
+        // Each service instance creates a new session and replaces the static one. seekTo and
+        // onAudioFocusChange use whichever session was created last.
+        mediaSession = new k_2(getApplicationContext(), (android.support.v4.media.session.f_2) null);
+        mediaSession.G(new l_2(2, this));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The player is only paused here. It stays in SuraPlayer.mediaPlayer after the service
+        // ends.
+        super.onDestroy();
+        // A null player or one in an illegal state throws here. The exception is printed so the
+        // receiver and focus listener are still released below.
+        try {
+            if (SuraPlayer.mediaPlayer.isPlaying()) {
+                SuraPlayer.mediaPlayer.pause();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // onCreate always registers this receiver, so one unregister here balances it.
+        unregisterReceiver(actionReceiver);
+        // mAudioManager is set only by updateNotification. Before the first notification it is
+        // null and the call is skipped.
+        if (mAudioManager != null)
+            mAudioManager.abandonAudioFocus(this);
+    }
+
+    /**
+     * Plays thisService.sourcePath from the start, so resolveSuraSource must have run first.
+     * prepare() is synchronous. For a stream URL it blocks the calling thread until the player has
+     * enough data. After that the notification is rebuilt with SuraPlayer.sourceType as the state
+     * code.
+     */
+    public static void startPlayback(SuraPlayerService thisService) {
+        try {
+            // A playing player is stopped before reset. A paused, stopped or idle one is reset
+            // directly. Both paths then set the source and prepare in the same order.
+            if (SuraPlayer.mediaPlayer.isPlaying()) {
+                SuraPlayer.mediaPlayer.stop();
+                SuraPlayer.mediaPlayer.reset();
+                SuraPlayer.mediaPlayer.setDataSource(thisService.sourcePath);
+                // Only IOException is caught. A missing file or a failed connection skips start(),
+                // and the method carries on to the notification below. IllegalStateException and
+                // IllegalArgumentException from the player are not caught and reach the caller.
+                SuraPlayer.mediaPlayer.prepare();
+            } else {
+                SuraPlayer.mediaPlayer.reset();
+                SuraPlayer.mediaPlayer.setDataSource(thisService.sourcePath);
+                SuraPlayer.mediaPlayer.prepare();
+            }
+
+            SuraPlayer.mediaPlayer.start();
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // Runs even after an IOException skipped start(). isPlaying() is then false, so the
+        // notification offers the play button.
+        thisService.updateNotification(SuraPlayer.sourceType);
+    }
+
+    // Uses the downloaded file when present, otherwise streams from the sura URL
+    public final void resolveSuraSource(int id) {
+
+        // Valid ids run from 1 to 114. Any other id leaves sourcePath and sourceType as they were.
+        // Every case follows the same pattern: try the downloaded file, then fall back to the
+        // stream.
+        switch (id) {
+            case 1:
+                StringBuilder localPath1 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath1, getApplicationInfo().dataDir, this, R.string.filename);
+                // The local file is found by SuraPlayer.suraName, not by id. suraName must already
+                // name the sura with this id when this runs. Otherwise the downloaded file of
+                // whatever sura suraName names is used, while the stream fallback uses the id.
+                File mushaf1 = new File(a_2.a(localPath1, SuraPlayer.suraName, ".mp3"));
+                // sourcePath holds the local path first and is replaced only when that file does
+                // not exist.
+                sourcePath = mushaf1.getPath();
+                // sourceType 1 marks a local file. startPlayback passes it to updateNotification,
+                // and seekTo reads it.
+                if (mushaf1.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    // The remote file name is the id zero-padded to three digits: id 1 gives
+                    // "001.mp3", id 45 would give "045.mp3". Every case below follows the same
+                    // pattern with its own number.
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "001.mp3");
+                    // sourceType 3 marks a stream. seekTo then publishes BUFFERING, and
+                    // updateNotification takes its case 3.
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 2:
+                StringBuilder localPath2 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath2, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf2 = new File(a_2.a(localPath2, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf2.getPath();
+                if (mushaf2.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "002.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 3:
+                StringBuilder localPath3 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath3, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf3 = new File(a_2.a(localPath3, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf3.getPath();
+                if (mushaf3.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "003.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 4:
+                StringBuilder localPath4 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath4, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf4 = new File(a_2.a(localPath4, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf4.getPath();
+                if (mushaf4.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "004.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 5:
+                StringBuilder localPath5 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath5, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf5 = new File(a_2.a(localPath5, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf5.getPath();
+                if (mushaf5.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "005.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 6:
+                StringBuilder localPath6 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath6, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf6 = new File(a_2.a(localPath6, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf6.getPath();
+                if (mushaf6.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "006.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 7:
+                StringBuilder localPath7 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath7, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf7 = new File(a_2.a(localPath7, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf7.getPath();
+                if (mushaf7.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "007.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 8:
+                StringBuilder localPath8 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath8, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf8 = new File(a_2.a(localPath8, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf8.getPath();
+                if (mushaf8.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "008.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 9:
+                StringBuilder localPath9 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath9, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf9 = new File(a_2.a(localPath9, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf9.getPath();
+                if (mushaf9.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "009.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 10:
+                StringBuilder localPath10 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath10, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf10 = new File(a_2.a(localPath10, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf10.getPath();
+                if (mushaf10.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "010.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 11:
+                StringBuilder localPath11 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath11, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf11 = new File(a_2.a(localPath11, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf11.getPath();
+                if (mushaf11.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "011.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 12:
+                StringBuilder localPath12 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath12, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf12 = new File(a_2.a(localPath12, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf12.getPath();
+                if (mushaf12.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "012.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 13:
+                StringBuilder localPath13 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath13, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf13 = new File(a_2.a(localPath13, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf13.getPath();
+                if (mushaf13.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "013.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 14:
+                StringBuilder localPath14 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath14, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf14 = new File(a_2.a(localPath14, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf14.getPath();
+                if (mushaf14.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "014.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 15:
+                StringBuilder localPath15 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath15, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf15 = new File(a_2.a(localPath15, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf15.getPath();
+                if (mushaf15.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "015.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 16:
+                StringBuilder localPath16 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath16, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf16 = new File(a_2.a(localPath16, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf16.getPath();
+                if (mushaf16.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "016.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 17:
+                StringBuilder localPath17 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath17, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf17 = new File(a_2.a(localPath17, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf17.getPath();
+                if (mushaf17.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "017.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 18:
+                StringBuilder localPath18 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath18, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf18 = new File(a_2.a(localPath18, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf18.getPath();
+                if (mushaf18.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "018.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 19:
+                StringBuilder localPath19 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath19, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf19 = new File(a_2.a(localPath19, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf19.getPath();
+                if (mushaf19.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "019.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 20:
+                StringBuilder localPath20 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath20, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf20 = new File(a_2.a(localPath20, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf20.getPath();
+                if (mushaf20.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "020.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 21:
+                StringBuilder localPath21 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath21, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf21 = new File(a_2.a(localPath21, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf21.getPath();
+                if (mushaf21.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "021.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 22:
+                StringBuilder localPath22 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath22, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf22 = new File(a_2.a(localPath22, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf22.getPath();
+                if (mushaf22.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "022.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 23:
+                StringBuilder localPath23 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath23, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf23 = new File(a_2.a(localPath23, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf23.getPath();
+                if (mushaf23.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "023.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 24:
+                StringBuilder localPath24 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath24, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf24 = new File(a_2.a(localPath24, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf24.getPath();
+                if (mushaf24.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "024.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 25:
+                StringBuilder localPath25 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath25, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf25 = new File(a_2.a(localPath25, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf25.getPath();
+                if (mushaf25.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "025.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 26:
+                StringBuilder localPath26 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath26, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf26 = new File(a_2.a(localPath26, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf26.getPath();
+                if (mushaf26.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "026.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 27:
+                StringBuilder localPath27 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath27, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf27 = new File(a_2.a(localPath27, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf27.getPath();
+                if (mushaf27.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "027.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 28:
+                StringBuilder localPath28 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath28, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf28 = new File(a_2.a(localPath28, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf28.getPath();
+                if (mushaf28.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "028.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 29:
+                StringBuilder localPath29 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath29, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf29 = new File(a_2.a(localPath29, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf29.getPath();
+                if (mushaf29.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "029.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 30:
+                StringBuilder localPath30 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath30, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf30 = new File(a_2.a(localPath30, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf30.getPath();
+                if (mushaf30.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "030.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 31:
+                StringBuilder localPath31 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath31, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf31 = new File(a_2.a(localPath31, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf31.getPath();
+                if (mushaf31.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "031.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 32:
+                StringBuilder localPath32 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath32, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf32 = new File(a_2.a(localPath32, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf32.getPath();
+                if (mushaf32.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "032.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 33:
+                StringBuilder localPath33 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath33, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf33 = new File(a_2.a(localPath33, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf33.getPath();
+                if (mushaf33.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "033.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 34:
+                StringBuilder localPath34 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath34, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf34 = new File(a_2.a(localPath34, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf34.getPath();
+                if (mushaf34.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "034.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 35:
+                StringBuilder localPath35 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath35, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf35 = new File(a_2.a(localPath35, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf35.getPath();
+                if (mushaf35.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "035.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 36:
+                StringBuilder localPath36 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath36, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf36 = new File(a_2.a(localPath36, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf36.getPath();
+                if (mushaf36.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "036.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 37:
+                StringBuilder localPath37 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath37, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf37 = new File(a_2.a(localPath37, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf37.getPath();
+                if (mushaf37.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "037.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 38:
+                StringBuilder localPath38 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath38, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf38 = new File(a_2.a(localPath38, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf38.getPath();
+                if (mushaf38.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "038.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 39:
+                StringBuilder localPath39 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath39, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf39 = new File(a_2.a(localPath39, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf39.getPath();
+                if (mushaf39.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "039.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 40:
+                StringBuilder localPath40 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath40, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf40 = new File(a_2.a(localPath40, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf40.getPath();
+                if (mushaf40.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "040.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 41:
+                StringBuilder localPath41 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath41, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf41 = new File(a_2.a(localPath41, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf41.getPath();
+                if (mushaf41.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "041.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 42:
+                StringBuilder localPath42 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath42, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf42 = new File(a_2.a(localPath42, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf42.getPath();
+                if (mushaf42.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "042.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 43:
+                StringBuilder localPath43 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath43, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf43 = new File(a_2.a(localPath43, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf43.getPath();
+                if (mushaf43.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "043.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 44:
+                StringBuilder localPath44 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath44, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf44 = new File(a_2.a(localPath44, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf44.getPath();
+                if (mushaf44.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "044.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 45:
+                StringBuilder localPath45 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath45, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf45 = new File(a_2.a(localPath45, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf45.getPath();
+                if (mushaf45.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "045.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 46:
+                StringBuilder localPath46 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath46, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf46 = new File(a_2.a(localPath46, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf46.getPath();
+                if (mushaf46.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "046.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 47:
+                StringBuilder localPath47 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath47, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf47 = new File(a_2.a(localPath47, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf47.getPath();
+                if (mushaf47.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "047.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 48:
+                StringBuilder localPath48 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath48, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf48 = new File(a_2.a(localPath48, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf48.getPath();
+                if (mushaf48.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "048.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 49:
+                StringBuilder localPath49 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath49, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf49 = new File(a_2.a(localPath49, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf49.getPath();
+                if (mushaf49.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "049.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 50:
+                StringBuilder localPath50 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath50, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf50 = new File(a_2.a(localPath50, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf50.getPath();
+                if (mushaf50.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "050.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 51:
+                StringBuilder localPath51 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath51, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf51 = new File(a_2.a(localPath51, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf51.getPath();
+                if (mushaf51.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "051.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 52:
+                StringBuilder localPath52 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath52, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf52 = new File(a_2.a(localPath52, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf52.getPath();
+                if (mushaf52.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "052.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 53:
+                StringBuilder localPath53 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath53, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf53 = new File(a_2.a(localPath53, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf53.getPath();
+                if (mushaf53.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "053.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 54:
+                StringBuilder localPath54 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath54, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf54 = new File(a_2.a(localPath54, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf54.getPath();
+                if (mushaf54.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "054.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 55:
+                StringBuilder localPath55 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath55, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf55 = new File(a_2.a(localPath55, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf55.getPath();
+                if (mushaf55.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "055.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 56:
+                StringBuilder localPath56 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath56, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf56 = new File(a_2.a(localPath56, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf56.getPath();
+                if (mushaf56.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "056.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 57:
+                StringBuilder localPath57 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath57, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf57 = new File(a_2.a(localPath57, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf57.getPath();
+                if (mushaf57.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "057.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 58:
+                StringBuilder localPath58 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath58, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf58 = new File(a_2.a(localPath58, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf58.getPath();
+                if (mushaf58.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "058.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 59:
+                StringBuilder localPath59 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath59, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf59 = new File(a_2.a(localPath59, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf59.getPath();
+                if (mushaf59.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "059.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 60:
+                StringBuilder localPath60 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath60, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf60 = new File(a_2.a(localPath60, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf60.getPath();
+                if (mushaf60.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "060.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 61:
+                StringBuilder localPath61 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath61, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf61 = new File(a_2.a(localPath61, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf61.getPath();
+                if (mushaf61.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "061.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 62:
+                StringBuilder localPath62 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath62, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf62 = new File(a_2.a(localPath62, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf62.getPath();
+                if (mushaf62.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "062.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 63:
+                StringBuilder localPath63 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath63, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf63 = new File(a_2.a(localPath63, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf63.getPath();
+                if (mushaf63.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "063.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 64:
+                StringBuilder localPath64 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath64, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf64 = new File(a_2.a(localPath64, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf64.getPath();
+                if (mushaf64.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "064.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 65:
+                StringBuilder localPath65 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath65, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf65 = new File(a_2.a(localPath65, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf65.getPath();
+                if (mushaf65.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "065.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 66:
+                StringBuilder localPath66 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath66, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf66 = new File(a_2.a(localPath66, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf66.getPath();
+                if (mushaf66.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "066.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 67:
+                StringBuilder localPath67 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath67, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf67 = new File(a_2.a(localPath67, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf67.getPath();
+                if (mushaf67.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "067.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 68:
+                StringBuilder localPath68 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath68, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf68 = new File(a_2.a(localPath68, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf68.getPath();
+                if (mushaf68.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "068.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 69:
+                StringBuilder localPath69 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath69, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf69 = new File(a_2.a(localPath69, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf69.getPath();
+                if (mushaf69.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "069.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 70:
+                StringBuilder localPath70 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath70, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf70 = new File(a_2.a(localPath70, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf70.getPath();
+                if (mushaf70.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "070.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 71:
+                StringBuilder localPath71 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath71, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf71 = new File(a_2.a(localPath71, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf71.getPath();
+                if (mushaf71.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "071.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 72:
+                StringBuilder localPath72 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath72, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf72 = new File(a_2.a(localPath72, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf72.getPath();
+                if (mushaf72.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "072.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 73:
+                StringBuilder localPath73 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath73, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf73 = new File(a_2.a(localPath73, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf73.getPath();
+                if (mushaf73.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "073.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 74:
+                StringBuilder localPath74 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath74, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf74 = new File(a_2.a(localPath74, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf74.getPath();
+                if (mushaf74.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "074.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 75:
+                StringBuilder localPath75 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath75, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf75 = new File(a_2.a(localPath75, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf75.getPath();
+                if (mushaf75.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "075.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 76:
+                StringBuilder localPath76 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath76, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf76 = new File(a_2.a(localPath76, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf76.getPath();
+                if (mushaf76.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "076.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 77:
+                StringBuilder localPath77 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath77, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf77 = new File(a_2.a(localPath77, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf77.getPath();
+                if (mushaf77.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "077.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 78:
+                StringBuilder localPath78 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath78, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf78 = new File(a_2.a(localPath78, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf78.getPath();
+                if (mushaf78.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "078.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 79:
+                StringBuilder localPath79 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath79, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf79 = new File(a_2.a(localPath79, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf79.getPath();
+                if (mushaf79.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "079.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 80:
+                StringBuilder localPath80 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath80, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf80 = new File(a_2.a(localPath80, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf80.getPath();
+                if (mushaf80.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "080.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 81:
+                StringBuilder localPath81 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath81, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf81 = new File(a_2.a(localPath81, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf81.getPath();
+                if (mushaf81.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "081.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 82:
+                StringBuilder localPath82 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath82, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf82 = new File(a_2.a(localPath82, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf82.getPath();
+                if (mushaf82.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "082.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 83:
+                StringBuilder localPath83 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath83, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf83 = new File(a_2.a(localPath83, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf83.getPath();
+                if (mushaf83.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "083.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 84:
+                StringBuilder localPath84 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath84, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf84 = new File(a_2.a(localPath84, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf84.getPath();
+                if (mushaf84.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "084.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 85:
+                StringBuilder localPath85 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath85, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf85 = new File(a_2.a(localPath85, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf85.getPath();
+                if (mushaf85.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "085.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 86:
+                StringBuilder localPath86 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath86, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf86 = new File(a_2.a(localPath86, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf86.getPath();
+                if (mushaf86.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "086.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 87:
+                StringBuilder localPath87 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath87, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf87 = new File(a_2.a(localPath87, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf87.getPath();
+                if (mushaf87.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "087.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 88:
+                StringBuilder localPath88 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath88, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf88 = new File(a_2.a(localPath88, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf88.getPath();
+                if (mushaf88.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "088.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 89:
+                StringBuilder localPath89 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath89, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf89 = new File(a_2.a(localPath89, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf89.getPath();
+                if (mushaf89.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "089.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 90:
+                StringBuilder localPath90 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath90, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf90 = new File(a_2.a(localPath90, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf90.getPath();
+                if (mushaf90.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "090.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 91:
+                StringBuilder localPath91 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath91, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf91 = new File(a_2.a(localPath91, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf91.getPath();
+                if (mushaf91.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "091.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 92:
+                StringBuilder localPath92 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath92, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf92 = new File(a_2.a(localPath92, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf92.getPath();
+                if (mushaf92.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "092.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 93:
+                StringBuilder localPath93 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath93, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf93 = new File(a_2.a(localPath93, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf93.getPath();
+                if (mushaf93.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "093.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 94:
+                StringBuilder localPath94 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath94, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf94 = new File(a_2.a(localPath94, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf94.getPath();
+                if (mushaf94.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "094.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 95:
+                StringBuilder localPath95 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath95, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf95 = new File(a_2.a(localPath95, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf95.getPath();
+                if (mushaf95.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "095.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 96:
+                StringBuilder localPath96 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath96, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf96 = new File(a_2.a(localPath96, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf96.getPath();
+                if (mushaf96.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "096.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 97:
+                StringBuilder localPath97 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath97, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf97 = new File(a_2.a(localPath97, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf97.getPath();
+                if (mushaf97.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "097.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 98:
+                StringBuilder localPath98 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath98, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf98 = new File(a_2.a(localPath98, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf98.getPath();
+                if (mushaf98.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "098.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 99:
+                StringBuilder localPath99 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath99, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf99 = new File(a_2.a(localPath99, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf99.getPath();
+                if (mushaf99.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "099.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 100:
+                StringBuilder localPath100 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath100, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf100 = new File(a_2.a(localPath100, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf100.getPath();
+                if (mushaf100.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    // From id 100 on the number already has three digits, so no padding appears:
+                    // "100.mp3" up to "114.mp3".
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "100.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 101:
+                StringBuilder localPath101 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath101, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf101 = new File(a_2.a(localPath101, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf101.getPath();
+                if (mushaf101.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "101.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 102:
+                StringBuilder localPath102 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath102, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf102 = new File(a_2.a(localPath102, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf102.getPath();
+                if (mushaf102.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "102.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 103:
+                StringBuilder localPath103 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath103, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf103 = new File(a_2.a(localPath103, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf103.getPath();
+                if (mushaf103.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "103.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 104:
+                StringBuilder localPath104 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath104, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf104 = new File(a_2.a(localPath104, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf104.getPath();
+                if (mushaf104.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "104.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 105:
+                StringBuilder localPath105 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath105, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf105 = new File(a_2.a(localPath105, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf105.getPath();
+                if (mushaf105.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "105.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 106:
+                StringBuilder localPath106 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath106, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf106 = new File(a_2.a(localPath106, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf106.getPath();
+                if (mushaf106.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "106.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 107:
+                StringBuilder localPath107 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath107, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf107 = new File(a_2.a(localPath107, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf107.getPath();
+                if (mushaf107.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "107.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 108:
+                StringBuilder localPath108 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath108, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf108 = new File(a_2.a(localPath108, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf108.getPath();
+                if (mushaf108.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "108.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 109:
+                StringBuilder localPath109 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath109, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf109 = new File(a_2.a(localPath109, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf109.getPath();
+                if (mushaf109.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "109.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 110:
+                StringBuilder localPath110 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath110, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf110 = new File(a_2.a(localPath110, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf110.getPath();
+                if (mushaf110.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "110.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 111:
+                StringBuilder localPath111 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath111, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf111 = new File(a_2.a(localPath111, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf111.getPath();
+                if (mushaf111.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "111.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 112:
+                StringBuilder localPath112 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath112, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf112 = new File(a_2.a(localPath112, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf112.getPath();
+                if (mushaf112.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "112.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 113:
+                StringBuilder localPath113 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath113, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf113 = new File(a_2.a(localPath113, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf113.getPath();
+                if (mushaf113.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "113.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+            case 114:
+                StringBuilder localPath114 = new StringBuilder();
+                android.support.v4.media.session.f_2.y(localPath114, getApplicationInfo().dataDir, this, R.string.filename);
+                File mushaf114 = new File(a_2.a(localPath114, SuraPlayer.suraName, ".mp3"));
+                sourcePath = mushaf114.getPath();
+                if (mushaf114.exists()) SuraPlayer.sourceType = 1;
+                else {
+                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "114.mp3");
+                    SuraPlayer.sourceType = 3;
+                }
+                break;
+        }
+    }
+
+    /**
+     * Below Android 12 this posts nothing and leaves the notification to later updateNotification
+     * calls. From 12 on it is built at once with state code 3.
+     */
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            updateNotification(3);
+        }
+        // START_REDELIVER_INTENT has the system restart the service after it is killed and deliver
+        // the last intent again. The intent's content is not read here.
+        return START_REDELIVER_INTENT;
+    }
+
+    /**
+     * Does nothing unless the player is playing. pause() runs before updateNotification(2), so
+     * isPlaying() is false inside it and the notification offers play. Exceptions, including a
+     * null player, are printed and dropped.
+     */
+    public final void pausePlayback() {
+        try {
+            if (SuraPlayer.mediaPlayer.isPlaying()) {
+                SuraPlayer.mediaPlayer.pause();
+                updateNotification(2);
+                // Sent after the pause so an open screen can refresh its own controls.
+                Intent refreshUI = new Intent("com.calviza.abdullahjuhni.UPDATE_SURA_UI");
+                sendBroadcast(refreshUI);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * start() runs before updateNotification(1), so isPlaying() is true inside it and the
+     * notification offers pause. A null player skips everything. An exception from start() is
+     * printed and dropped, and the notification and broadcast are then skipped.
+     */
+    public final void resumePlayback() {
+        try {
+            if (SuraPlayer.mediaPlayer != null) {
+                SuraPlayer.mediaPlayer.start();
+                updateNotification(1);
+                Intent refreshUI = new Intent("com.calviza.abdullahjuhni.UPDATE_SURA_UI");
+                sendBroadcast(refreshUI);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onAudioFocusChange(int focusChange) {
+        // The focus-loss values are negative: permanent loss, transient loss, and transient loss
+        // that allows ducking. All three pause playback here instead of lowering the volume. Gains
+        // are positive.
+        if (focusChange <= 0) {
+            //focus loss
+            if (isPlaying()) {
+                // The flag is set only when audio was actually playing. A focus loss during a user
+                // pause leaves the player paused when focus returns.
+                pausedByFocusLoss = true;
+                // The session is told PAUSED before the player pauses, with the position at the
+                // moment focus was lost.
+                playbackState = new PlaybackStateCompat(PlaybackStateCompat.STATE_PAUSED, SuraPlayer.mediaPlayer.getCurrentPosition(), 0, 1.0F, 310, 0, null, SystemClock.elapsedRealtime(), new ArrayList<>(), -1, null);
+                mediaSession.H(playbackState);
+                SuraPlayer.mediaPlayer.pause();
+            }
+        } else if (pausedByFocusLoss) { //focus gain
+            // The flag is cleared before resuming, so one focus gain restarts playback at most
+            // once. Later gains without a new loss do nothing.
+            pausedByFocusLoss = false;
+            playbackState = new PlaybackStateCompat(PlaybackStateCompat.STATE_PLAYING, SuraPlayer.mediaPlayer.getCurrentPosition(), 0, 1.0F, 310, 0, null, SystemClock.elapsedRealtime(), new ArrayList<>(), -1, null);
+            mediaSession.H(playbackState);
+            SuraPlayer.mediaPlayer.start();
+        }
+    }
+
+    /**
+     * Null-safe: false when no player exists yet. The other members here that use
+     * SuraPlayer.mediaPlayer directly need it to be non-null.
+     */
+    public static boolean isPlaying() {
+        return SuraPlayer.mediaPlayer != null && SuraPlayer.mediaPlayer.isPlaying();
+    }
+
+    /**
+     * Static, so it needs onCreate to have set mediaSession, and a player in a state that allows
+     * seeking.
+     */
+    public static void seekTo(int seekTo) {
+        SuraPlayer.mediaPlayer.seekTo(seekTo);
+        int planeState;
+        // A stream (sourceType 3) always publishes BUFFERING after a seek, whether or not it is
+        // playing. A local file (1) publishes PLAYING while the player runs and PAUSED otherwise.
+        // Any other sourceType also publishes PAUSED.
+        if (SuraPlayer.sourceType == 3)
+            planeState = PlaybackStateCompat.STATE_BUFFERING;
+        else if (isPlaying() & SuraPlayer.sourceType == 1)
+            planeState = PlaybackStateCompat.STATE_PLAYING;
+        else planeState = PlaybackStateCompat.STATE_PAUSED;
+
+        // Same constructor layout and actions mask as in updateNotification.
+        PlaybackStateCompat playbackStateCompat = new PlaybackStateCompat(planeState, SuraPlayer.mediaPlayer.getCurrentPosition(), 0, 1.0F, 310, 0, null, SystemClock.elapsedRealtime(), new ArrayList<>(), -1, null);
+        playbackState = playbackStateCompat;
+
+        mediaSession.H(playbackStateCompat);
+    }
+}
