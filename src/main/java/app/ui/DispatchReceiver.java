@@ -363,8 +363,8 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     // leave the foreground state and remove its notification.
                     if (!intent.getAction().equals("com.calviza.abdullahjuhni.CLOSE")) ; else {
                         ((SuraPlayerService) target).pausePlayback();
-                        ((SuraPlayerService) target).notificationManager.cancel(1);
-                        ((SuraPlayerService) target).audioManager.abandonAudioFocus(((SuraPlayerService) target));
+                        ((SuraPlayerService) target).mNotificationManager.cancel(1);
+                        ((SuraPlayerService) target).mAudioManager.abandonAudioFocus(((SuraPlayerService) target));
                         ((SuraPlayerService) target).stopForeground(true);
                     }
                 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.calviza.abdullahjuhni.SuraPlayer;
 
-public final class AdLoadCallback extends c2.a_2 {
+public final class AdLoadCallback extends adload.LoadCallback {
     public final SuraPlayer player;
 
     public AdLoadCallback(SuraPlayer suraPlayer) {
@@ -14,7 +14,7 @@ public final class AdLoadCallback extends c2.a_2 {
     /**
      * On failure the error is logged and the stored interstitial is cleared.
      */
-    public final void M(a2.l_2 loadAdError) {
+    public final void onAdFailedToLoad(aderror.LoadError loadAdError) {
         Log.i("ContentValues", loadAdError.b);
         this.player.interstitialAd = null;
     }
@@ -22,7 +22,7 @@ public final class AdLoadCallback extends c2.a_2 {
     /**
      * On success the ad is stored and a FullScreenAdCallback is registered on it.
      */
-    public final void N(Object obj) {
+    public final void onAdLoaded(Object obj) {
         k2.a_2 ad = (k2.a_2) obj;
         SuraPlayer suraPlayer = this.player;
         suraPlayer.interstitialAd = ad;

@@ -12,10 +12,11 @@ import android.view.Window;
 import alert.DialogBuilder;
 import consent.OnFormLoadFailedListener;
 import consent.OnFormLoadedListener;
+import consent.OnUpdateSuccessListener;
 import consentform.ConsentDialogForm;
-import consentform.ConsentError;
+import consent.ConsentError;
 import consentform.FormLifecycleCallbacks;
-import consentform.MainThread;
+import consent.MainThread;
 
 import com.calviza.abdullahjuhni.DownloadService;
 import com.calviza.abdullahjuhni.MainActivity;
@@ -27,11 +28,18 @@ import java.util.ArrayList;
 /**
  * Shows the consent form once loaded, and starts sura downloads for MainActivity.
  */
-public final class ConsentHandler implements OnFormLoadedListener, OnFormLoadFailedListener {
+public final class ConsentHandler implements OnFormLoadedListener, OnFormLoadFailedListener,
+        OnUpdateSuccessListener {
     public final MainActivity activity;
 
     public ConsentHandler(MainActivity a) {
         this.activity = a;
+    }
+
+    /** The consent info update succeeded: build and load the form. */
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        activity.showConsentForm();
     }
 
     @Override

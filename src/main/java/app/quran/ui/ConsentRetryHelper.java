@@ -2,11 +2,18 @@ package app.quran.ui;
 
 import com.calviza.abdullahjuhni.MainActivity;
 
-public final class ConsentRetryHelper {
+import consent.OnFormDismissedListener;
+
+public final class ConsentRetryHelper implements OnFormDismissedListener {
     public final ConsentHandler handler;
 
     public ConsentRetryHelper(ConsentHandler h) {
         this.handler = h;
+    }
+
+    @Override
+    public void onConsentFormDismissed() {
+        retryConsent();
     }
 
     /**

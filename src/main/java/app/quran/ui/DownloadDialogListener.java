@@ -34,7 +34,7 @@ public final class DownloadDialogListener implements DialogInterface.OnClickList
             case 0: {
                 MainActivity a = activity;
                 a.progressDialog.dismiss();
-                MainActivity.isFirstLaunch = true;
+                MainActivity.stopDownload = true;
 
                 // Built from the same folder as startDownload, plus the sura name and ".mp3".
                 String filePath = new StringBuilder().append(activity.getApplicationInfo().dataDir)

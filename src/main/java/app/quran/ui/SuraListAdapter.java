@@ -114,6 +114,6 @@ public final class SuraListAdapter extends BaseAdapter implements Filterable {
     @Override
     public Filter getFilter() {
         // A new filter is built on every call.
-        return new search.AdapterFilter(this, 2);
+        return new filters.AdapterFilter(this, 2);
     }
 }

@@ -10,10 +10,10 @@ import android.os.Bundle;
 import android.support.v4.media.session.j_2;
 import android.util.Log;
 
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.quran.ui.AppOpenLoadCallback;
 import app.quran.ui.FullScreenAdCallback;
@@ -27,7 +27,7 @@ import java.util.Date;
  * currentActivity pointing at the last started or resumed activity, and the ad is shown there.
  */
 public class AppOpenManager
-        implements Application.ActivityLifecycleCallbacks, n_2 {
+        implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
   public vf appOpenAd = null;
 
   public AppOpenLoadCallback loadCallback;
@@ -39,7 +39,7 @@ public class AppOpenManager
   public AppOpenManager(MyApplication myApplication) {
     this.myApplication = myApplication;
     this.myApplication.registerActivityLifecycleCallbacks(this);
-    z_2.r.o.a(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
   }
 
 
@@ -77,7 +77,7 @@ public class AppOpenManager
    * Loads an ad only on the first pause ever. The "RunOnce" flag is stored as false after that, so
    * every later pause returns before loadAd.
    */
-  @w_2(i_2.ON_PAUSE)
+  @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
   public void onPause() {
     try {
       SharedPreferences sharedPreferences = myApplication.getSharedPreferences(
@@ -104,7 +104,7 @@ public class AppOpenManager
 
   }
 
-  @w_2(i_2.ON_START)
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onStart() {
     // Uses the same four-hour limit as loadAd. A missing, stale or already-showing ad triggers a
     // load instead of a show.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.ui.a_2;
 import app.ui.g0_2;
-import app.ui.k_2;
+import app.ui.BaseActivity;
 
 import k.b3_2;
 
@@ -21,7 +21,7 @@ import app.quran.ui.SuraItem;
 
 import java.util.ArrayList;
 
-public class FavoritesList extends k_2 {
+public class FavoritesList extends BaseActivity {
 	/**
 	 * Static, so it outlives this activity instance. Each onCreate replaces it with a newly built
 	 * list. Anything holding the old reference keeps the old contents.

@@ -1,6 +1,6 @@
 package com.calviza.abdullahjuhni;
 
-import ads.BannerRequest;
+import ads.AdLoadRequest;
 import ads.BannerSize;
 import ads.BannerView;
 
@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity {
     public static ArrayList surahList;
     public static boolean isSearchActive = false;
     public boolean consentValue;
-    public static boolean isFirstLaunch;
+    public static boolean stopDownload;
     public static SharedPreferences.Editor prefsEditor;
 
     public ListView suraListView;
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity {
         bannerContainer.addView(adView);
 
         // Build request
-        BannerRequest adRequest = new BannerRequest(new j_2(13));
+        AdLoadRequest adRequest = new AdLoadRequest(new j_2(13));
 
         DisplayMetrics outMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(outMetrics);

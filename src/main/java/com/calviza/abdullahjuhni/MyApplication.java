@@ -3,9 +3,9 @@ package com.calviza.abdullahjuhni;
 import android.app.Application;
 import android.content.Context;
 
-import app.quran.ui.InitListener;
+import app.quran.ui.NoOpConsentListener;
 
-import consent.ConsentInitializer;
+import adsetup.AdsInitializer;
 
 import sdk.SdkInitializer;
 
@@ -29,7 +29,7 @@ public class MyApplication extends Application {
   @Override
   public final void onCreate() {
     super.onCreate();
-    ConsentInitializer.initialize(this, new InitListener());
+    AdsInitializer.initialize(this, new NoOpConsentListener());
     // No reference is kept. The manager registers itself as lifecycle callbacks in its
     // constructor.
     new AppOpenManager(this);

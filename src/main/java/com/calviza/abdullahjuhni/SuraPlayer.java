@@ -2,9 +2,9 @@ package com.calviza.abdullahjuhni;
 
 import a0.m_2;
 
-import a2.f_2;
-import a2.g_2;
-import a2.i_2;
+import ads.AdLoadRequest;
+import ads.BannerSize;
+import ads.BannerView;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -35,10 +35,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.ui.g0_2;
-import app.ui.k_2;
-import app.ui.u_2;
+import app.ui.BaseActivity;
+import app.ui.DispatchReceiver;
 
-import j1.d_2;
+import adsetup.AdsInitializer;
 
 import app.quran.ui.AdLoadCallback;
 import app.quran.ui.FullScreenAdCallback;
@@ -64,7 +64,7 @@ import k2.a_2;
  * static (current and loaded sura, flags, list), so it carries over between instances of the
  * activity. Buffering updates are mirrored into the service's playback state.
  */
-public class SuraPlayer extends k_2 implements
+public class SuraPlayer extends BaseActivity implements
         MediaPlayer.OnBufferingUpdateListener {
 
     /**
@@ -109,14 +109,14 @@ public class SuraPlayer extends k_2 implements
      */
     public final Handler handler = new Handler();
     public FrameLayout bannerContainer;
-    public i_2 bannerAd;
+    public BannerView bannerAd;
     public a_2 interstitialAd;
 
     /**
      * Registered in onResume and unregistered in onPause, for the action ".UPDATE_SURA_UI" in this
      * package.
      */
-    public final u_2 updateReceiver = new u_2(9, this);
+    public final DispatchReceiver updateReceiver = new DispatchReceiver(9, this);
     public final PlayerTask progressRunnable = new PlayerTask(this, 0);
     public final PlayerServiceConnection serviceConnection = new PlayerServiceConnection();
     public TextView suraNameText, timePositionText, durationText;
@@ -634,10 +634,10 @@ public class SuraPlayer extends k_2 implements
         // MainActivity unless interstitialAd was set another way.
         if (statvalue) {
 
-            d_2.g(this, new NoOpConsentListener());
+            AdsInitializer.initialize(this, new NoOpConsentListener());
 
             android.support.v4.media.session.j_2 builder = new android.support.v4.media.session.j_2(13);
-            f_2 adRequest = new f_2(builder);
+            AdLoadRequest adRequest = new AdLoadRequest(builder);
 
             a_2.a(this, getString(R.string.sura_player_interstatial), adRequest, new AdLoadCallback(this));
 
@@ -645,12 +645,12 @@ public class SuraPlayer extends k_2 implements
 
             bannerContainer = findViewById(R.id.suraplayer_banner_container);
 
-            bannerAd = new i_2(this);
+            bannerAd = new BannerView(this);
             bannerAd.setAdUnitId(getString(R.string.sura_player_banner));
             bannerContainer.addView(bannerAd);
 
             android.support.v4.media.session.j_2 adBuilder = new android.support.v4.media.session.j_2(13);
-            f_2 banneradRequest = new f_2(adBuilder);
+            AdLoadRequest banneradRequest = new AdLoadRequest(adBuilder);
 
 
             // Determine the screen width to use for the ad width.
@@ -666,14 +666,14 @@ public class SuraPlayer extends k_2 implements
             int adWidth = (int) (widthPixels / density);
 
             // Get adaptive ad size for that width.
-            g_2 adSize =
-                    g_2.a(this, adWidth);
+            BannerSize adSize =
+                    BannerSize.forWidth(this, adWidth);
 
             // Set the adaptive ad size on the ad view.
             bannerAd.setAdSize(adSize);
 
             // Start loading the ad.
-            bannerAd.a(banneradRequest);
+            bannerAd.load(banneradRequest);
         }
 
 
@@ -2152,7 +2152,7 @@ public class SuraPlayer extends k_2 implements
         // Inflated with no parent, so its own layout params are ignored. The params set below are
         // the ones the view will use.
         @SuppressLint("InflateParams") View v = inflater.inflate(R.layout.action_bar_home, null);
-        f.a_2 params = new f.a_2();
+        app.ui.a_2 params = new app.ui.a_2();
 
         TextView tv = (TextView) v.findViewById(R.id.actionbar_textview);
         // Uses the same prefix as suraNameText, so the action bar and the on-screen heading show

@@ -371,7 +371,7 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
 
             // On Oreo and later, focus is requested with an AudioFocusListener built around this
             // service. A new request is built and sent on every call.
-            CompatHelper.requestAudioFocusCompat(mAudioManager, CompatHelper.configureFocusRequest(m_2.i()
+            CompatHelper.requestAudioFocusCompat(mAudioManager, CompatHelper.acceptDelayedFocusGain(m_2.i()
                     .setAudioAttributes(audioAttributes))
                     .setOnAudioFocusChangeListener(new AudioFocusListener(this))
                     .build());

@@ -1,0 +1,13 @@
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for the Facebook audience network media view: a plain empty view.
+ */
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+}

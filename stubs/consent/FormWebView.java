@@ -1,0 +1,28 @@
+package consent;
+
+import android.os.Handler;
+import android.support.v4.media.b_2;
+import android.webkit.WebView;
+
+import org.json.JSONObject;
+
+/**
+ * Stand-in for the consent SDK's form web view (PLAN 5): a WebView with the page's bridge under
+ * the name "consent". It is recorded as the module's form view, where its host reports page loads.
+ */
+public final class FormWebView extends WebView {
+    public final b_2 pageData;
+
+    public FormWebView(WebBridge bridge, Handler handler, b_2 pageData) {
+        super(pageData.context);
+        this.pageData = pageData;
+        addJavascriptInterface(bridge, "consent");
+        pageData.module.formView = this;
+    }
+
+    /** Dispatches a DOM event with the given name and detail in the page. */
+    public void dispatchEvent(String name, String detail) {
+        evaluateJavascript("window.dispatchEvent(new CustomEvent(" + JSONObject.quote(name)
+                + ", {detail: " + JSONObject.quote(detail) + "}));", null);
+    }
+}

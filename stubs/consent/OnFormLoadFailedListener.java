@@ -1,0 +1,11 @@
+package consent;
+
+import alert.DialogBuilder;
+
+/**
+ * Stand-in for the consent SDK's failure listener (PLAN 5): told when the consent info update or
+ * the form load fails; the error comes from {@link ConsentError#toFormError()}.
+ */
+public interface OnFormLoadFailedListener {
+    void onConsentFormLoadFailed(DialogBuilder error);
+}

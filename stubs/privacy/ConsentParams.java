@@ -1,0 +1,8 @@
+package privacy;
+
+/** Stand-in for the consent SDK's request parameters (PLAN 5): plain fields. */
+public final class ConsentParams {
+    public boolean underAge;
+    public Object debugSettings;
+    public String appId;
+}
