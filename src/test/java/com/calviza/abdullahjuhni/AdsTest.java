@@ -15,11 +15,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.startup.AppInitializer;
-import androidx.startup.InitializationProvider;
 
 import aderror.LoadError;
 import ads.BannerView;
@@ -27,7 +22,6 @@ import app.quran.ui.AdLoadCallback;
 import com.google.android.gms.internal.ads.vf;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -111,34 +104,13 @@ public class AdsTest {
     }
 
     /**
-     * Gives this app's AppOpenManager the process lifecycle of a new process: androidx.startup and
-     * ProcessLifecycleOwner are static, so earlier tests in this JVM leave their state there.
-     */
-    private AppOpenManager newProcess() {
-        List<?> callbacks = ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks");
-        AppOpenManager m = (AppOpenManager) callbacks.stream()
-                .filter(AppOpenManager.class::isInstance).findFirst().get();
-        ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
-        LifecycleOwner owner = ProcessLifecycleOwner.get();
-        ReflectionHelpers.setField(owner, "registry", new LifecycleRegistry(owner));
-        ReflectionHelpers.setField(owner, "startedCounter", 0);
-        ReflectionHelpers.setField(owner, "resumedCounter", 0);
-        ReflectionHelpers.setField(owner, "pauseSent", true);
-        ReflectionHelpers.setField(owner, "stopSent", true);
-        owner.getLifecycle().addObserver(m);
-        Robolectric.setupContentProvider(InitializationProvider.class,
-                "com.calviza.abdullahjuhni.androidx-startup");
-        return m;
-    }
-
-    /**
      * App-open ad through the process lifecycle: no consent, no request; the first pause loads,
      * later pauses do not; a start shows a fresh ad, whose dismissal loads the next; a missing or
      * stale ad is loaded instead of shown.
      */
     @Test
     public void appOpenAdFollowsProcessLifecycle() {
-        AppOpenManager m = newProcess();
+        AppOpenManager m = AppStart.startProcess();
 
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         idle();

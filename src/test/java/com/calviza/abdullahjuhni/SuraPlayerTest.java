@@ -19,9 +19,6 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.startup.AppInitializer;
-import androidx.startup.InitializationProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.quran.ui.SuraItem;
 
@@ -60,14 +56,7 @@ public class SuraPlayerTest {
         SuraPlayerService.pausedByFocusLoss = false;
         SuraPlayer.service = null;
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
-        Object owner = ProcessLifecycleOwner.get();
-        ReflectionHelpers.setField(owner, "startedCounter", 0);
-        ReflectionHelpers.setField(owner, "resumedCounter", 0);
-        ReflectionHelpers.setField(owner, "pauseSent", true);
-        ReflectionHelpers.setField(owner, "stopSent", true);
-        Robolectric.setupContentProvider(InitializationProvider.class,
-                "com.calviza.abdullahjuhni.androidx-startup");
+        AppStart.startProcess();
     }
 
     /** Taps row pos of MainActivity's list, starts the service, binds it and opens the player. */
