@@ -28,21 +28,26 @@ public class a_2 {
         this.callback = callback;
     }
 
+    /** The full-screen callback in place now. */
+    protected FullScreenCallback callback() {
+        return callback;
+    }
+
     /** Shows the ad. */
     public void c(Activity activity) {
         if (shown) {
-            if (callback != null) {
-                callback.onAdFailedToShow();
+            if (callback() != null) {
+                callback().onAdFailedToShow();
             }
             return;
         }
         shown = true;
-        if (callback != null) {
-            callback.onAdShown();
+        if (callback() != null) {
+            callback().onAdShown();
         }
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback != null) {
-                callback.onAdDismissed();
+            if (callback() != null) {
+                callback().onAdDismissed();
             }
         });
     }

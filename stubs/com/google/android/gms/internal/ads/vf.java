@@ -16,35 +16,25 @@ import android.os.Looper;
  * closes the ad on the next main-looper turn, calling the {@code b.j} in place at that time. A
  * second show fails.
  */
-public class vf {
+public class vf extends k2.a_2 {
     /** Holds the full-screen callback in {@code j}. */
     public static final class CallbackSlot {
         public FullScreenCallback j;
     }
 
     public final CallbackSlot b = new CallbackSlot();
-    private boolean shown;
 
     public static void a(Context context, String adUnitId, AdLoadRequest request, LoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new vf()));
     }
 
+    @Override
+    protected FullScreenCallback callback() {
+        return b.j;
+    }
+
     /** Shows the ad. */
     public void b(Activity activity) {
-        if (shown) {
-            if (b.j != null) {
-                b.j.onAdFailedToShow();
-            }
-            return;
-        }
-        shown = true;
-        if (b.j != null) {
-            b.j.onAdShown();
-        }
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (b.j != null) {
-                b.j.onAdDismissed();
-            }
-        });
+        c(activity);
     }
 }
