@@ -315,8 +315,8 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                 ".UPDATE_SURA_UI"));
                     }
                     if (!intent.getAction().equals("com.calviza.abdullahjuhni.PREV")) ; else {
-                        // PREV wraps 1 to 114.
-                        if (SuraPlayer.loadedPosId == 1) {
+                        // PREV wraps 1 to 114, and so does 0 (nothing loaded or saved).
+                        if (SuraPlayer.loadedPosId <= 1) {
                             SuraPlayer.loadedPosId = 114;
                             if (MainActivity.surahList == null || MainActivity.surahList.isEmpty()) {
                                 SuraPlayerService.initSuraList();
@@ -364,7 +364,10 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     if (!intent.getAction().equals("com.calviza.abdullahjuhni.CLOSE")) ; else {
                         ((SuraPlayerService) target).pausePlayback();
                         ((SuraPlayerService) target).mNotificationManager.cancel(1);
-                        ((SuraPlayerService) target).mAudioManager.abandonAudioFocus(((SuraPlayerService) target));
+                        // From Oreo on, only the kept request gives focus up.
+                        if (((SuraPlayerService) target).focusRequest != null)
+                            ((SuraPlayerService) target).mAudioManager.abandonAudioFocusRequest(((SuraPlayerService) target).focusRequest);
+                        else ((SuraPlayerService) target).mAudioManager.abandonAudioFocus(((SuraPlayerService) target));
                         ((SuraPlayerService) target).stopForeground(true);
                     }
                 }

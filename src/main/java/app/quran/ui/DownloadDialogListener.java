@@ -43,25 +43,25 @@ public final class DownloadDialogListener implements DialogInterface.OnClickList
                 File file = new File(filePath);
 
                 if (file.exists()) {
-                    // The sura is marked as not downloaded (0) only after the file is actually
-                    // gone.
                     if (file.delete()) {
                         System.out.println(new StringBuilder().append("file Deleted :")
                                 .append(a.getApplicationInfo().dataDir).append(a.getString(R.string.filename))
                                 .append(a.lastQuery).append(".mp3").toString());
-                        SharedPreferences downloadPref = a.getSharedPreferences("down", 0);
-                        MainActivity.prefsEditor = a.getSharedPreferences("down", 0).edit();
-                        MainActivity.prefsEditor.putInt(a.lastQuery, 0);
-                        MainActivity.prefsEditor.apply();
-                        SuraListAdapter adapter = a.suraAdapter;
-                        // Refreshes the rows so the download icon follows the cleared flag.
-                        if (adapter != null) adapter.notifyDataSetChanged();
                     } else {
                         System.out.println(new StringBuilder().append("file not Deleted :")
                                 .append(a.getApplicationInfo().dataDir).append(a.getString(R.string.filename))
                                 .append(a.lastQuery).append(".mp3").toString());
                     }
                 }
+                // A cancelled sura is not downloaded (0), whether or not its file was written yet
+                // or could be deleted; the service removes what it wrote after the cancel.
+                SharedPreferences downloadPref = a.getSharedPreferences("down", 0);
+                MainActivity.prefsEditor = a.getSharedPreferences("down", 0).edit();
+                MainActivity.prefsEditor.putInt(a.lastQuery, 0);
+                MainActivity.prefsEditor.apply();
+                SuraListAdapter adapter = a.suraAdapter;
+                // Refreshes the rows so the download icon follows the cleared flag.
+                if (adapter != null) adapter.notifyDataSetChanged();
                 break;
             }
         }

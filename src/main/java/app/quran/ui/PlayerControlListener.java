@@ -62,8 +62,8 @@ public final class PlayerControlListener implements View.OnClickListener {
                     SuraPlayer.suraPosId = player.getSharedPreferences("currsu_pref", 0).getInt("currsura", 0);
                 }
 
-                // Going back from sura 1 wraps around to sura 114.
-                if (SuraPlayer.suraPosId == 1) {
+                // Going back from sura 1 wraps around to sura 114, and so does 0 (none saved).
+                if (SuraPlayer.suraPosId <= 1) {
                     SuraPlayer.suraPosId = 114;
                     if (MainActivity.surahList == null || MainActivity.surahList.isEmpty()) {
                         SuraPlayer.loadSuraList();

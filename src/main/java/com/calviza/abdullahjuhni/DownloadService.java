@@ -22,8 +22,8 @@ import java.net.URLConnection;
 
 /**
  * IntentService runs each intent on one worker thread, one after another. The "receiver" extra
- * gets progress 0–100 while reading, then a final code: 110 if cancelled, 100 or 111 after the
- * connectivity check.
+ * gets progress 0–100 while reading, then a final code: 110 if cancelled, 111 if the download
+ * failed, else 100 or 111 after the connectivity check.
  */
 public class DownloadService extends IntentService {
   public boolean cancelled = false;
@@ -35,6 +35,8 @@ public class DownloadService extends IntentService {
     final String surahName = intent.getStringExtra("surah_name");
     final ResultReceiver receiver = intent.getParcelableExtra("receiver");
     int count;
+    boolean failed = false;
+    File partialFile = null;
     try {
       // The file name is checked before any network work, so a bad surah_name stops before a
       // connection is opened.
@@ -43,34 +45,41 @@ public class DownloadService extends IntentService {
       URLConnection connection = url.openConnection();
       connection.connect();
       int lenghtOfFile = connection.getContentLength();
-      InputStream input = new BufferedInputStream(connection.getInputStream());
-      final OutputStream output = new FileOutputStream(outputFile);
-      final byte[] data = new byte[1024];
-      long total = 0;
+      // Both streams are closed however the copy ends.
+      try (InputStream input = new BufferedInputStream(connection.getInputStream());
+           OutputStream output = new FileOutputStream(outputFile)) {
+        // Until the copy ends, the file holds only a part of the sura.
+        partialFile = outputFile;
+        final byte[] data = new byte[1024];
+        long total = 0;
 
-      // The stop flag is checked after each read. On cancel, the chunk just read is not written,
-      // and the flag is reset so the next download is not also cancelled.
-      while ((count = input.read(data)) != -1) {
-        total += count;
-        if (MainActivity.stopDownload) {
-          MainActivity.stopDownload = false;
-          cancelled = true;
-          stopSelf();
-          break;
+        // The stop flag is checked after each read. On cancel, the chunk just read is not
+        // written, and the flag is reset so the next download is not also cancelled.
+        while ((count = input.read(data)) != -1) {
+          total += count;
+          if (MainActivity.stopDownload) {
+            MainActivity.stopDownload = false;
+            cancelled = true;
+            stopSelf();
+            break;
+          }
+          Bundle resultData = new Bundle();
+          // Percent of the reported content length, e.g. 51200 bytes of 102400 gives 50. A length
+          // that the server does not report (-1) or reports as 0 gives 0.
+          final int progress = lenghtOfFile > 0 ? (int) (total * 100 / lenghtOfFile) : 0;
+          resultData.putInt("progress", progress);
+          receiver.send(8344, resultData);
+          output.write(data, 0, count);
         }
-        Bundle resultData = new Bundle();
-        // Percent of the reported content length, e.g. 51200 bytes of 102400 gives 50.
-        final int progress = (int) (total * 100 / lenghtOfFile);
-        resultData.putInt("progress", progress);
-        receiver.send(8344, resultData);
-        output.write(data, 0, count);
+        output.flush();
       }
-      output.flush();
-      output.close();
-      input.close();
+      if (!cancelled) partialFile = null;
     } catch (IOException e) {
       e.printStackTrace();
+      failed = true;
     }
+    // A cancelled or failed copy leaves no part of a sura behind.
+    if (partialFile != null) partialFile.delete();
     if (cancelled) {
       cancelled = false;
       Bundle resultData = new Bundle();
@@ -82,10 +91,11 @@ public class DownloadService extends IntentService {
               (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
       NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
       boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
-      if (isConnected) {
+      // A failed download reports 111 without the check, as a lost connection does.
+      if (isConnected && !failed) {
         try {
-          // Only reached when not cancelled. A 200 from this host reports 100, and anything else
-          // reports 111. The connect timeout is one second.
+          // Only reached when not cancelled or failed. A 200 from this host reports 100, and
+          // anything else reports 111. The connect timeout is one second.
           final URL url = new URL("http://www.google.com/");
           final HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
           urlConnection.setRequestProperty("User-Agent", "test");

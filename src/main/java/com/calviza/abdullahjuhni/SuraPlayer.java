@@ -2124,10 +2124,15 @@ public class SuraPlayer extends BaseActivity implements
             // saved, and loadedPosId keeps its old value, so the next call treats the same sura as
             // new again.
             ioe.printStackTrace();
+            // Nothing plays, so the play control comes back and the notification is left alone.
+            playCard.setVisibility(View.VISIBLE);
+            playButton.setVisibility(View.VISIBLE);
+            pauseCard.setVisibility(View.GONE);
+            pauseButton.setVisibility(View.GONE);
+            return;
         }
 
-        // This runs even when loading failed above, with whatever sourceType resolveSource left.
-        // Nothing happens until service has been set.
+        // Reached only when loading did not fail. Nothing happens until service has been set.
         if (service!=null)
             service.updateNotification(sourceType);
     }
@@ -2187,6 +2192,14 @@ public class SuraPlayer extends BaseActivity implements
             default:
                 return super.onOptionsItemSelected(item);
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The progress loop reposts itself, so it ends with the screen. The player keeps its
+        // listeners, so the next sura still follows when this one ends.
+        handler.removeCallbacks(progressRunnable);
+        super.onDestroy();
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.AudioAttributes;
+import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -89,6 +90,8 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
      */
     public static PlaybackStateCompat playbackState;
     public AudioManager mAudioManager;
+    /** The last focus request, from Oreo on. Below Oreo it stays null and the service listens. */
+    public AudioFocusRequest focusRequest;
     public a0.k_2 builder;
 
     /**
@@ -218,11 +221,11 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
 
             isPlaying();
             int currentPosition = SuraPlayer.mediaPlayer.getCurrentPosition();
-            // pNotificationState 1 publishes PLAYING, 2 PAUSED, 3 a state read from the player,
-            // and any other value BUFFERING. startPlayback passes SuraPlayer.sourceType, which
-            // resolveSuraSource sets to 1 for a downloaded file and 3 for a stream. A local file
-            // therefore publishes PLAYING, and a stream takes case 3. onStartCommand also passes
-            // 3.
+            // pNotificationState 1 publishes PLAYING, 2 PAUSED, 3 a state read from the player
+            // (PLAYING while it plays, else BUFFERING), and any other value BUFFERING.
+            // startPlayback passes SuraPlayer.sourceType, which resolveSuraSource sets to 1 for a
+            // downloaded file and 3 for a stream. A local file therefore publishes PLAYING, and a
+            // stream takes case 3. onStartCommand also passes 3.
             switch (pNotificationState) {
                 case 1:
                     currentState = PlaybackStateCompat.STATE_PLAYING;
@@ -232,8 +235,8 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
                     break;
                 case 3:
                     if (isPlaying()) {
-                        currentState = PlaybackStateCompat.STATE_BUFFERING;
-                    } else currentState = PlaybackStateCompat.STATE_PLAYING;
+                        currentState = PlaybackStateCompat.STATE_PLAYING;
+                    } else currentState = PlaybackStateCompat.STATE_BUFFERING;
                     break;
                 default:
                     currentState = PlaybackStateCompat.STATE_BUFFERING;
@@ -365,13 +368,14 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
             mAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
-                    .setUsage(AudioAttributes.USAGE_GAME)
+                    .setUsage(AudioAttributes.USAGE_MEDIA)
                     .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                     .build();
 
             // On Oreo and later, focus is requested with an AudioFocusListener built around this
-            // service. A new request is built and sent on every call.
-            CompatHelper.requestAudioFocusCompat(mAudioManager, CompatHelper.acceptDelayedFocusGain(m_2.i()
+            // service. A new request is built and sent on every call, and the last one is kept to
+            // give focus up again.
+            CompatHelper.requestAudioFocusCompat(mAudioManager, focusRequest = CompatHelper.acceptDelayedFocusGain(m_2.i()
                     .setAudioAttributes(audioAttributes))
                     .setOnAudioFocusChangeListener(new AudioFocusListener(this))
                     .build());
@@ -708,8 +712,9 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
             registerReceiver(actionReceiver, actionFilter);
         }
 
-        // Each service instance creates a new session and replaces the static one. seekTo and
-        // onAudioFocusChange use whichever session was created last.
+        // Each service instance creates a new session and replaces the static one, which is
+        // released first. seekTo and onAudioFocusChange use whichever session was created last.
+        if (mediaSession != null) mediaSession.release();
         mediaSession = new k_2(getApplicationContext(), (android.support.v4.media.session.f_2) null);
         mediaSession.G(new l_2(2, this));
     }
@@ -732,8 +737,10 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
         // onCreate always registers this receiver, so one unregister here balances it.
         unregisterReceiver(actionReceiver);
         // mAudioManager is set only by updateNotification. Before the first notification it is
-        // null and the call is skipped.
-        if (mAudioManager != null)
+        // null and the call is skipped. From Oreo on, only the request itself gives focus up.
+        if (mAudioManager != null && focusRequest != null)
+            mAudioManager.abandonAudioFocusRequest(focusRequest);
+        else if (mAudioManager != null)
             mAudioManager.abandonAudioFocus(this);
     }
 

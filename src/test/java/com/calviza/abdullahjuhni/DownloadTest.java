@@ -53,6 +53,7 @@ public class DownloadTest {
     private final List<String> hits = new CopyOnWriteArrayList<>();
     private HttpServer server;
     private volatile int code = 200;
+    private volatile int mp3Code = 200;
     private volatile CountDownLatch gate;
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
@@ -66,8 +67,9 @@ public class DownloadTest {
         server.createContext("/", x -> {
             hits.add(x.getRequestURI().toString());
             boolean mp3 = x.getRequestURI().getPath().endsWith(".mp3");
-            byte[] b = code == 200 && mp3 ? body : new byte[0];
-            x.sendResponseHeaders(code, b.length == 0 ? -1 : b.length);
+            int status = mp3 && code == 200 ? mp3Code : code;
+            byte[] b = status == 200 && mp3 ? body : new byte[0];
+            x.sendResponseHeaders(status, b.length == 0 ? -1 : b.length);
             OutputStream out = x.getResponseBody();
             out.write(b, 0, gate == null ? b.length : 1024);
             out.flush();
@@ -205,8 +207,8 @@ public class DownloadTest {
     }
 
     /**
-     * Without a connection the result is 111 with the no-internet toast and dialog; the mark goes
-     * back to 0 only when no file was saved.
+     * Without a connection, or when the download fails, the result is 111 with the no-internet
+     * toast and dialog; the mark goes back to 0 only when no file was saved.
      */
     @Test
     public void noConnectionReports111() throws Exception {
@@ -219,7 +221,14 @@ public class DownloadTest {
         assertEquals(app.getString(R.string.nointernet), ShadowToast.getTextOfLatestToast());
         assertEquals(app.getString(R.string.nointernet), latestMessage());
 
+        // Online, but the recitation is missing on the server: a failure, not a success.
         code = 200;
+        mp3Code = 404;
+        assertEquals(List.of(111), run(tap(9), false));
+        assertFalse(file("التوبة").exists());
+        assertEquals(0, mark("التوبة"));
+
+        mp3Code = 200;
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         hits.clear();
         assertFinished(run(tap(3), false), 111);
@@ -248,6 +257,14 @@ public class DownloadTest {
         gate = null;
         assertFinished(run(tap(1), false), 100);
         assertArrayEquals(body, Files.readAllBytes(file(name).toPath()));
+
+        // Cancelled before anything was written: no file is left and the mark is 0 as well.
+        Intent intent = tap(2);
+        activity.progressDialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals(List.of(110), run(intent, false));
+        assertFalse(file("البقرة").exists());
+        assertEquals(0, mark("البقرة"));
     }
 
     /** The background button closes the dialog; later results only show toasts. */
@@ -293,13 +310,13 @@ public class DownloadTest {
         assertTrue(activity.progressDialog.isShowing());
     }
 
-    /** A sura name that resolves outside the download folder saves nothing and fetches nothing. */
+    /** A sura name that resolves outside the download folder saves and fetches nothing: 111. */
     @Test
     public void nameOutsideFolderIsRefused() throws Exception {
         Intent intent = tap(6);
         intent.putExtra("surah_name", "../../x");
         List<Integer> got = run(intent, false);
-        assertEquals(1, got.size());
+        assertEquals(List.of(111), got);
         assertFalse(file("../../x").exists());
         assertFalse(new File(new File(app.getApplicationInfo().dataDir), "x.mp3").exists());
         assertFalse(hits.toString(), hits.stream().anyMatch(h -> h.endsWith(".mp3")));

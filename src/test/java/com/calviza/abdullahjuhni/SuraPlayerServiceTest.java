@@ -64,15 +64,15 @@ public class SuraPlayerServiceTest {
     }
 
     /**
-     * Service: code 1 publishes PLAYING, 2 PAUSED, 3 (the start command) BUFFERING while playing
-     * and PLAYING otherwise, any other BUFFERING.
+     * Service: code 1 publishes PLAYING, 2 PAUSED, 3 (the start command) PLAYING while playing
+     * and BUFFERING otherwise, any other BUFFERING.
      */
     @Test
     public void notificationCodesPublishStates() {
         open(10);
         SuraPlayerService s = SuraPlayerTest.svc;
         s.onStartCommand(null, 0, 2);
-        assertEquals(PlaybackState.STATE_BUFFERING, state());
+        assertEquals(PlaybackState.STATE_PLAYING, state());
         s.updateNotification(2);
         assertEquals(PlaybackState.STATE_PAUSED, state());
         s.updateNotification(1);
@@ -81,7 +81,7 @@ public class SuraPlayerServiceTest {
         assertEquals(PlaybackState.STATE_BUFFERING, state());
         SuraPlayer.mediaPlayer.pause();
         s.onStartCommand(null, 0, 3);
-        assertEquals(PlaybackState.STATE_PLAYING, state());
+        assertEquals(PlaybackState.STATE_BUFFERING, state());
     }
 
     /** Service: PAUSE and PLAY broadcasts pause and resume; notification and screen follow. */
@@ -98,7 +98,10 @@ public class SuraPlayerServiceTest {
         assertEquals("com.calviza.abdullahjuhni.PAUSE", playPauseAction());
     }
 
-    /** Service: NEXT and PREV broadcasts wrap 114 to 1 and back, save and refresh the screen. */
+    /**
+     * Service: NEXT and PREV broadcasts wrap 114 to 1 and back (PREV also from nothing loaded),
+     * save and refresh the screen.
+     */
     @Test
     public void nextAndPrevBroadcastsWrap() {
         SuraPlayer p = open(114);
@@ -112,6 +115,11 @@ public class SuraPlayerServiceTest {
         assertSource(URL + "114.mp3");
         assertEquals(114, saved());
         assertEquals("سورة الناس", heading(p));
+        // Nothing loaded and nothing saved: PREV wraps to 114 as from sura 1.
+        RuntimeEnvironment.getApplication().getSharedPreferences("currsu_pref", 0).edit().clear().commit();
+        SuraPlayer.loadedPosId = 0;
+        send("PREV");
+        assertSource(URL + "114.mp3");
     }
 
     /** Service: CLOSE pauses, cancels notification 1, gives up focus and leaves the foreground. */
@@ -122,7 +130,8 @@ public class SuraPlayerServiceTest {
         assertFalse(SuraPlayer.mediaPlayer.isPlaying());
         NotificationManager nm = (NotificationManager) service(Context.NOTIFICATION_SERVICE);
         assertNull(shadowOf(nm).getNotification(1));
-        assertSame(SuraPlayerTest.svc, shadowOf(audio()).getLastAbandonedAudioFocusListener());
+        assertSame(shadowOf(audio()).getLastAudioFocusRequest().audioFocusRequest,
+                shadowOf(audio()).getLastAbandonedAudioFocusRequest());
         assertTrue(shadowOf(SuraPlayerTest.svc).isForegroundStopped());
     }
 

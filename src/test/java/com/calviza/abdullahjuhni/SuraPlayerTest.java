@@ -164,7 +164,7 @@ public class SuraPlayerTest {
 
     /**
      * Controls: next and previous wrap 114 to 1 and back; previous with no sura in memory steps
-     * from the saved one.
+     * from the saved one, or wraps to 114 when none was saved.
      */
     @Test
     public void nextAndPreviousWrap() {
@@ -180,6 +180,10 @@ public class SuraPlayerTest {
         p.prevCard.performClick();
         assertEquals("سورة الفلق", heading(p));
         assertSource(URL + "113.mp3");
+        RuntimeEnvironment.getApplication().getSharedPreferences("currsu_pref", 0).edit().clear().commit();
+        SuraPlayer.suraPosId = 0;
+        p.prevCard.performClick();
+        assertEquals("سورة الناس", heading(p));
     }
 
     /** Controls: repeat and shuffle switch each other off, with their icons and toasts. */

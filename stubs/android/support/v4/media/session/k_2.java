@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 /**
  * Replacement for MediaSessionCompat (PLAN 5): wraps a platform android.media.session.MediaSession
- * (in {@code k_3}). G installs a callback, H publishes a playback state; k_3 publishes metadata
- * (h), activates (g) and gives the token (b).
+ * (in {@code k_3}). G installs a callback, H publishes a playback state, release releases the
+ * session; k_3 publishes metadata (h), activates (g) and gives the token (b).
  */
 public final class k_2 {
     /** The implementation holding the platform session. */
@@ -31,5 +31,10 @@ public final class k_2 {
     /** Publishes the playback state on the platform session. */
     public void H(PlaybackStateCompat state) {
         k_3.setPlaybackState(state);
+    }
+
+    /** Releases the platform session. */
+    public void release() {
+        k_3.session.release();
     }
 }
