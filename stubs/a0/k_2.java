@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 import java.util.ArrayList;
 
 /**
- * Replacement for the support library's notification builder (PLAN 5): collects the fields the
+ * Replacement for the support library's notification builder: collects the fields the
  * service sets and builds a real platform {@link Notification} with {@link Notification.Builder}
  * on the given channel.
  */

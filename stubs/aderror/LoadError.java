@@ -1,7 +1,7 @@
 package aderror;
 
 /**
- * Stand-in for the ad SDK's load error (PLAN 5): holds the message in {@code b}. The stand-in
+ * Stand-in for the ad SDK's load error: holds the message in {@code b}. The stand-in
  * loaders never fail, so only callers and tests build one.
  */
 public class LoadError {

@@ -3,7 +3,7 @@ package adload;
 import aderror.LoadError;
 
 /**
- * Stand-in for the ad SDK's load callback base (PLAN 5). The stand-in loaders call onAdLoaded
+ * Stand-in for the ad SDK's load callback base. The stand-in loaders call onAdLoaded
  * with the blank ad, on the main looper.
  */
 public abstract class LoadCallback {

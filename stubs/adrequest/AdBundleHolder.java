@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the ad SDK's request-builder state (PLAN 5): the test device ids and the network
+ * Stand-in for the ad SDK's request-builder state: the test device ids and the network
  * extras bundles keyed by adapter class name, copied into each request built from it.
  */
 public class AdBundleHolder {

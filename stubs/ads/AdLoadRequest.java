@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the ad SDK's ad request (PLAN 5), one class for every ad kind. It keeps a copy of
+ * Stand-in for the ad SDK's ad request, one class for every ad kind. It keeps a copy of
  * the test devices and network extras its builder ({@code j_2(13)}, an {@link AdBundleHolder})
  * held when the request was built. Nothing is sent anywhere.
  */

@@ -3,7 +3,7 @@ package ads;
 import android.content.Context;
 
 /**
- * Stand-in for the ad SDK's ad size (PLAN 5): an adaptive size is just the width it was made for.
+ * Stand-in for the ad SDK's ad size: an adaptive size is just the width it was made for.
  */
 public class BannerSize {
     private final int width;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the ad SDK's banner view (PLAN 5): a plain empty view that keeps its unit id, its
+ * Stand-in for the ad SDK's banner view: a plain empty view that keeps its unit id, its
  * size and the last request it was asked to load. Nothing is fetched or drawn.
  */
 public class BannerView extends FrameLayout {

@@ -1,7 +1,7 @@
 package ads;
 
 /**
- * Stand-in for the ad SDK's full-screen content callback (PLAN 5). The stand-in ads call
+ * Stand-in for the ad SDK's full-screen content callback. The stand-in ads call
  * onAdShown when shown, onAdDismissed when they close, and onAdFailedToShow when shown twice.
  */
 public abstract class FullScreenCallback {

@@ -5,7 +5,7 @@ import android.content.Context;
 import callbacks.Listener;
 
 /**
- * Stand-in for the ad SDK's initializer (PLAN 5): records that it ran. The listener has no
+ * Stand-in for the ad SDK's initializer: records that it ran. The listener has no
  * members, so there is nothing to call on it.
  */
 public final class AdsInitializer {

@@ -3,7 +3,7 @@ package consent;
 import android.app.Activity;
 
 /**
- * Stand-in for the consent SDK's component module (PLAN 5): holds the activity the form is shown
+ * Stand-in for the consent SDK's component module: holds the activity the form is shown
  * on and the web view of the form built last (a host or test reports its page loads there).
  */
 public final class ComponentModule {

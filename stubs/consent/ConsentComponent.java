@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
 import tasks.ConsentRequester;
 
 /**
- * Stand-in for the consent SDK's application-wide component (PLAN 5): one per application, with
+ * Stand-in for the consent SDK's application-wide component: one per application, with
  * the providers the form is built from. The update executor is one background thread.
  */
 public final class ConsentComponent {

@@ -3,7 +3,7 @@ package consent;
 import alert.DialogBuilder;
 
 /**
- * Stand-in for the consent SDK's error (PLAN 5): a code and a message. As the form error that
+ * Stand-in for the consent SDK's error: a code and a message. As the form error that
  * the failure listener takes, it is a dialog builder whose message is this error's message.
  */
 public final class ConsentError {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import tasks.ConsentRequester;
 
 /**
- * Stand-in for the consent SDK's consent information (PLAN 5). The status (0 unknown, 1 not
+ * Stand-in for the consent SDK's consent information. The status (0 unknown, 1 not
  * required, 2 required, 3 obtained) is kept under {@link #STATUS} in the app's preferences file
  * {@link #PREFS}.
  */

@@ -1,6 +1,6 @@
 package consent;
 
-/** Stand-in for the consent SDK's delegating provider (PLAN 5): hands out what its delegate gives. */
+/** Stand-in for the consent SDK's delegating provider: hands out what its delegate gives. */
 public final class DelegateProvider implements ValueProvider {
     /** Assigned once, after the provider was handed to the objects that need it. */
     public ValueProvider delegate;

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import consentform.ConsentDialogForm;
 
-/** Stand-in for the consent SDK's bridge factory (PLAN 5): makes the page's bridge for the form. */
+/** Stand-in for the consent SDK's bridge factory: makes the page's bridge for the form. */
 public final class FormBridgeFactory {
     public final FormDataProvider dataProvider;
     public final ValueProvider bridgeProvider;

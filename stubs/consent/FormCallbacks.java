@@ -1,6 +1,6 @@
 package consent;
 
-/** Stand-in for the consent SDK's pair of form-load callbacks (PLAN 5). */
+/** Stand-in for the consent SDK's pair of form-load callbacks. */
 public final class FormCallbacks {
     public final OnFormLoadedListener loaded;
     public final OnFormLoadFailedListener failed;

@@ -1,7 +1,7 @@
 package consent;
 
 /**
- * Stand-in for the consent SDK's form data (PLAN 5): a plain HTML page whose button reports the
+ * Stand-in for the consent SDK's form data: a plain HTML page whose button reports the
  * consent choice through the page's "consent" bridge ({@link WebBridge}).
  */
 public final class FormData {

@@ -6,7 +6,7 @@ import android.support.v4.media.b_2;
 import consentform.ConsentDialogForm;
 
 /**
- * Stand-in for the consent SDK's page-data provider (PLAN 5): makes the data a form web view is
+ * Stand-in for the consent SDK's page-data provider: makes the data a form web view is
  * built on ({@link b_2}). It keeps the preferences provider for the page's bridge.
  */
 public final class FormDataProvider implements ValueProvider {

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import support.FormBuilder;
 
 /**
- * Stand-in for the consent SDK's form loader (PLAN 5): keeps the form page that the last update
+ * Stand-in for the consent SDK's form loader: keeps the form page that the last update
  * cached, and makes a builder for a form from it.
  */
 public final class FormLoader {

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the consent SDK's form web view (PLAN 5): a WebView with the page's bridge under
+ * Stand-in for the consent SDK's form web view: a WebView with the page's bridge under
  * the name "consent". It is recorded as the module's form view, where its host reports page loads.
  */
 public final class FormWebView extends WebView {

@@ -1,6 +1,6 @@
 package consent;
 
-/** Stand-in for the consent SDK's instance provider (PLAN 5): always hands out the value it was given. */
+/** Stand-in for the consent SDK's instance provider: always hands out the value it was given. */
 public final class InstanceProvider implements ValueProvider {
     private final Object value;
 

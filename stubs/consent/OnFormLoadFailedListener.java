@@ -3,7 +3,7 @@ package consent;
 import alert.DialogBuilder;
 
 /**
- * Stand-in for the consent SDK's failure listener (PLAN 5): told when the consent info update or
+ * Stand-in for the consent SDK's failure listener: told when the consent info update or
  * the form load fails; the error comes from {@link ConsentError#toFormError()}.
  */
 public interface OnFormLoadFailedListener {

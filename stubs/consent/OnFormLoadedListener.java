@@ -2,7 +2,7 @@ package consent;
 
 import consentform.ConsentDialogForm;
 
-/** Stand-in for the consent SDK's form-loaded listener (PLAN 5). */
+/** Stand-in for the consent SDK's form-loaded listener. */
 public interface OnFormLoadedListener {
     void onConsentFormLoaded(ConsentDialogForm form);
 }

@@ -1,6 +1,6 @@
 package consent;
 
-/** Stand-in for the consent SDK's update-success listener (PLAN 5): told when the consent info update succeeded. */
+/** Stand-in for the consent SDK's update-success listener: told when the consent info update succeeded. */
 public interface OnUpdateSuccessListener {
     void onConsentInfoUpdateSuccess();
 }

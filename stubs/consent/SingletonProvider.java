@@ -1,6 +1,6 @@
 package consent;
 
-/** Stand-in for the consent SDK's scoping provider (PLAN 5): asks its source once and keeps the value. */
+/** Stand-in for the consent SDK's scoping provider: asks its source once and keeps the value. */
 public final class SingletonProvider implements ValueProvider {
     private final ValueProvider source;
     private Object value;

@@ -5,7 +5,7 @@ import android.app.Application;
 import consentform.ConsentDialogForm;
 
 /**
- * Stand-in for the consent SDK's switching provider (PLAN 5): kind 1 makes the form that is shown
+ * Stand-in for the consent SDK's switching provider: kind 1 makes the form that is shown
  * in the dialog, for the application in the context provider.
  */
 public final class SwitchingProvider implements ValueProvider {

@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface;
 import consentform.ConsentDialogForm;
 
 /**
- * Stand-in for the consent SDK's JavaScript bridge (PLAN 5), named "consent" in the page. A
+ * Stand-in for the consent SDK's JavaScript bridge, named "consent" in the page. A
  * choice sets status 3 (obtained) and dismisses the form, on the main looper.
  */
 public final class WebBridge {

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import consentform.ConsentDialogForm;
 
 /**
- * Stand-in for the consent SDK's web form loader (PLAN 5): reports once, either the loaded form
+ * Stand-in for the consent SDK's web form loader: reports once, either the loaded form
  * when its page finished or a timeout failure.
  */
 public final class WebForm {

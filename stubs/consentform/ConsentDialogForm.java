@@ -11,7 +11,7 @@ import consent.FormWebView;
 import consent.OnFormDismissedListener;
 
 /**
- * Stand-in for the consent SDK's loaded consent form (PLAN 5): what the caller shows in a dialog.
+ * Stand-in for the consent SDK's loaded consent form: what the caller shows in a dialog.
  * {@link #dismiss()} closes the dialog and tells the dismiss listener.
  */
 public final class ConsentDialogForm {

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Stand-in for the consent SDK's activity watcher of a shown form (PLAN 5): when the activity the
+ * Stand-in for the consent SDK's activity watcher of a shown form: when the activity the
  * form is shown on is destroyed, the form's dialog is closed.
  */
 public final class FormLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the ad SDK's interstitial ad (PLAN 5). {@link #a} loads a blank ad and hands it to
+ * Stand-in for the ad SDK's interstitial ad. {@link #a} loads a blank ad and hands it to
  * the callback on the main looper; {@link #c} reports shown at once and closes the ad on the next
  * main-looper turn, calling the callback in place at that time. A second show fails.
  */

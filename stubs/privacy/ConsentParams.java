@@ -1,6 +1,6 @@
 package privacy;
 
-/** Stand-in for the consent SDK's request parameters (PLAN 5): plain fields. */
+/** Stand-in for the consent SDK's request parameters: plain fields. */
 public final class ConsentParams {
     public boolean underAge;
     public Object debugSettings;

@@ -3,7 +3,7 @@ package support;
 import consent.ConsentComponent;
 import consent.FormData;
 
-/** Stand-in for the consent SDK's form builder (PLAN 5): the component and the form data to build from. */
+/** Stand-in for the consent SDK's form builder: the component and the form data to build from. */
 public final class FormBuilder {
     public final ConsentComponent component;
     public FormData formData;

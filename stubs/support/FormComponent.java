@@ -7,7 +7,7 @@ import consent.FormDataProvider;
 import consent.InstanceProvider;
 import consent.ValueProvider;
 
-/** Stand-in for the consent SDK's per-form component (PLAN 5): the providers of one form, filled in by its caller. */
+/** Stand-in for the consent SDK's per-form component: the providers of one form, filled in by its caller. */
 public final class FormComponent {
     public FormComponent self;
     public ConsentComponent parent;

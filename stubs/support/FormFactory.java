@@ -6,7 +6,7 @@ import consent.InstanceProvider;
 import consent.ValueProvider;
 import consent.WebForm;
 
-/** Stand-in for the consent SDK's web form factory (PLAN 5): makes a web form for the form data. */
+/** Stand-in for the consent SDK's web form factory: makes a web form for the form data. */
 public final class FormFactory implements ValueProvider {
     private final InstanceProvider formDataProvider;
     private final FormBridgeFactory bridgeFactory;

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 import consent.FormLoader;
 
 /**
- * Stand-in for the consent SDK's update requester (PLAN 5): the executor that runs updates (one
+ * Stand-in for the consent SDK's update requester: the executor that runs updates (one
  * background thread; a test may put another executor here), the preferences holding the status,
  * and the loader the form page is cached in.
  */

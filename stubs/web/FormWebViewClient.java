@@ -5,7 +5,7 @@ import android.webkit.WebViewClient;
 
 import consent.FormWebView;
 
-/** Stand-in for the consent SDK's web view client (PLAN 5): a finished page loads the form. */
+/** Stand-in for the consent SDK's web view client: a finished page loads the form. */
 public final class FormWebViewClient extends WebViewClient {
     private final FormWebView webView;
 

@@ -13,7 +13,7 @@ import privacy.ConsentParams;
 import tasks.ConsentRequester;
 
 /**
- * Stand-in for the consent SDK's consent-info update (PLAN 5): sets status 2 (required) unless
+ * Stand-in for the consent SDK's consent-info update: sets status 2 (required) unless
  * consent was obtained, caches the form page, and reports the result on the main looper.
  */
 public final class ConsentUpdateTask implements Runnable {

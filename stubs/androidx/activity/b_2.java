@@ -2,7 +2,7 @@ package androidx.activity;
 
 import consent.WebForm;
 
-/** Stand-in for a library task runnable (PLAN 5): kind 21 is a consent web form's load timeout. */
+/** Stand-in for a library task runnable: kind 21 is a consent web form's load timeout. */
 public final class b_2 implements Runnable {
     private final int kind;
     private final Object target;

@@ -4,7 +4,7 @@ import android.app.ActionBar;
 import android.app.Activity;
 
 /**
- * Replacement for AppCompat's AppCompatActivity (PLAN 3): a platform Activity whose action bar is
+ * Replacement for AppCompat's AppCompatActivity: a platform Activity whose action bar is
  * the window's own android.app.ActionBar, handed out wrapped as g0_2.
  */
 public class BaseActivity extends Activity {

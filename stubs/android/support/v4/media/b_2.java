@@ -9,7 +9,7 @@ import consent.WebForm;
 import consentform.ConsentDialogForm;
 
 /**
- * Stand-in for the consent SDK's form page data (PLAN 5): the context the form web view is made
+ * Stand-in for the consent SDK's form page data: the context the form web view is made
  * with, and the hand-over of the finished page to the form.
  */
 public final class b_2 {

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 /**
- * Replacement for MediaSessionCompat (PLAN 5): wraps a platform android.media.session.MediaSession
+ * Replacement for MediaSessionCompat: wraps a platform android.media.session.MediaSession
  * (in {@code k_3}). G installs a callback, H publishes a playback state, release releases the
  * session; k_3 publishes metadata (h), activates (g) and gives the token (b).
  */

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the ad SDK's app-open ad (PLAN 5). {@link #a} loads a blank ad and hands it to the
+ * Stand-in for the ad SDK's app-open ad. {@link #a} loads a blank ad and hands it to the
  * callback on the main looper; {@link #b(Activity)} reports shown at once to {@code b.j} and
  * closes the ad on the next main-looper turn, calling the {@code b.j} in place at that time. A
  * second show fails.
