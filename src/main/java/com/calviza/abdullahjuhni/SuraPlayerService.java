@@ -48,8 +48,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
 
-import p3.a_2;
-
 import v1.f_2;
 
 /**
@@ -786,12 +784,10 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
         // stream.
         switch (id) {
             case 1:
-                StringBuilder localPath1 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath1, getApplicationInfo().dataDir, this, R.string.filename);
                 // The local file is found by SuraPlayer.suraName, not by id. suraName must already
                 // name the sura with this id when this runs. Otherwise the downloaded file of
                 // whatever sura suraName names is used, while the stream fallback uses the id.
-                File mushaf1 = new File(a_2.a(localPath1, SuraPlayer.suraName, ".mp3"));
+                File mushaf1 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 // sourcePath holds the local path first and is replaced only when that file does
                 // not exist.
                 sourcePath = mushaf1.getPath();
@@ -802,1254 +798,1028 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
                     // The remote file name is the id zero-padded to three digits: id 1 gives
                     // "001.mp3", id 45 would give "045.mp3". Every case below follows the same
                     // pattern with its own number.
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "001.mp3");
+                    sourcePath = getString(R.string.sura_url) + "001.mp3";
                     // sourceType 3 marks a stream. seekTo then publishes BUFFERING, and
                     // updateNotification takes its case 3.
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 2:
-                StringBuilder localPath2 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath2, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf2 = new File(a_2.a(localPath2, SuraPlayer.suraName, ".mp3"));
+                File mushaf2 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf2.getPath();
                 if (mushaf2.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "002.mp3");
+                    sourcePath = getString(R.string.sura_url) + "002.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 3:
-                StringBuilder localPath3 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath3, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf3 = new File(a_2.a(localPath3, SuraPlayer.suraName, ".mp3"));
+                File mushaf3 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf3.getPath();
                 if (mushaf3.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "003.mp3");
+                    sourcePath = getString(R.string.sura_url) + "003.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 4:
-                StringBuilder localPath4 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath4, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf4 = new File(a_2.a(localPath4, SuraPlayer.suraName, ".mp3"));
+                File mushaf4 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf4.getPath();
                 if (mushaf4.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "004.mp3");
+                    sourcePath = getString(R.string.sura_url) + "004.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 5:
-                StringBuilder localPath5 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath5, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf5 = new File(a_2.a(localPath5, SuraPlayer.suraName, ".mp3"));
+                File mushaf5 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf5.getPath();
                 if (mushaf5.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "005.mp3");
+                    sourcePath = getString(R.string.sura_url) + "005.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 6:
-                StringBuilder localPath6 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath6, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf6 = new File(a_2.a(localPath6, SuraPlayer.suraName, ".mp3"));
+                File mushaf6 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf6.getPath();
                 if (mushaf6.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "006.mp3");
+                    sourcePath = getString(R.string.sura_url) + "006.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 7:
-                StringBuilder localPath7 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath7, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf7 = new File(a_2.a(localPath7, SuraPlayer.suraName, ".mp3"));
+                File mushaf7 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf7.getPath();
                 if (mushaf7.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "007.mp3");
+                    sourcePath = getString(R.string.sura_url) + "007.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 8:
-                StringBuilder localPath8 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath8, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf8 = new File(a_2.a(localPath8, SuraPlayer.suraName, ".mp3"));
+                File mushaf8 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf8.getPath();
                 if (mushaf8.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "008.mp3");
+                    sourcePath = getString(R.string.sura_url) + "008.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 9:
-                StringBuilder localPath9 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath9, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf9 = new File(a_2.a(localPath9, SuraPlayer.suraName, ".mp3"));
+                File mushaf9 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf9.getPath();
                 if (mushaf9.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "009.mp3");
+                    sourcePath = getString(R.string.sura_url) + "009.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 10:
-                StringBuilder localPath10 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath10, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf10 = new File(a_2.a(localPath10, SuraPlayer.suraName, ".mp3"));
+                File mushaf10 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf10.getPath();
                 if (mushaf10.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "010.mp3");
+                    sourcePath = getString(R.string.sura_url) + "010.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 11:
-                StringBuilder localPath11 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath11, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf11 = new File(a_2.a(localPath11, SuraPlayer.suraName, ".mp3"));
+                File mushaf11 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf11.getPath();
                 if (mushaf11.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "011.mp3");
+                    sourcePath = getString(R.string.sura_url) + "011.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 12:
-                StringBuilder localPath12 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath12, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf12 = new File(a_2.a(localPath12, SuraPlayer.suraName, ".mp3"));
+                File mushaf12 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf12.getPath();
                 if (mushaf12.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "012.mp3");
+                    sourcePath = getString(R.string.sura_url) + "012.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 13:
-                StringBuilder localPath13 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath13, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf13 = new File(a_2.a(localPath13, SuraPlayer.suraName, ".mp3"));
+                File mushaf13 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf13.getPath();
                 if (mushaf13.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "013.mp3");
+                    sourcePath = getString(R.string.sura_url) + "013.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 14:
-                StringBuilder localPath14 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath14, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf14 = new File(a_2.a(localPath14, SuraPlayer.suraName, ".mp3"));
+                File mushaf14 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf14.getPath();
                 if (mushaf14.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "014.mp3");
+                    sourcePath = getString(R.string.sura_url) + "014.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 15:
-                StringBuilder localPath15 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath15, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf15 = new File(a_2.a(localPath15, SuraPlayer.suraName, ".mp3"));
+                File mushaf15 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf15.getPath();
                 if (mushaf15.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "015.mp3");
+                    sourcePath = getString(R.string.sura_url) + "015.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 16:
-                StringBuilder localPath16 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath16, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf16 = new File(a_2.a(localPath16, SuraPlayer.suraName, ".mp3"));
+                File mushaf16 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf16.getPath();
                 if (mushaf16.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "016.mp3");
+                    sourcePath = getString(R.string.sura_url) + "016.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 17:
-                StringBuilder localPath17 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath17, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf17 = new File(a_2.a(localPath17, SuraPlayer.suraName, ".mp3"));
+                File mushaf17 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf17.getPath();
                 if (mushaf17.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "017.mp3");
+                    sourcePath = getString(R.string.sura_url) + "017.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 18:
-                StringBuilder localPath18 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath18, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf18 = new File(a_2.a(localPath18, SuraPlayer.suraName, ".mp3"));
+                File mushaf18 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf18.getPath();
                 if (mushaf18.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "018.mp3");
+                    sourcePath = getString(R.string.sura_url) + "018.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 19:
-                StringBuilder localPath19 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath19, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf19 = new File(a_2.a(localPath19, SuraPlayer.suraName, ".mp3"));
+                File mushaf19 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf19.getPath();
                 if (mushaf19.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "019.mp3");
+                    sourcePath = getString(R.string.sura_url) + "019.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 20:
-                StringBuilder localPath20 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath20, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf20 = new File(a_2.a(localPath20, SuraPlayer.suraName, ".mp3"));
+                File mushaf20 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf20.getPath();
                 if (mushaf20.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "020.mp3");
+                    sourcePath = getString(R.string.sura_url) + "020.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 21:
-                StringBuilder localPath21 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath21, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf21 = new File(a_2.a(localPath21, SuraPlayer.suraName, ".mp3"));
+                File mushaf21 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf21.getPath();
                 if (mushaf21.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "021.mp3");
+                    sourcePath = getString(R.string.sura_url) + "021.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 22:
-                StringBuilder localPath22 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath22, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf22 = new File(a_2.a(localPath22, SuraPlayer.suraName, ".mp3"));
+                File mushaf22 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf22.getPath();
                 if (mushaf22.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "022.mp3");
+                    sourcePath = getString(R.string.sura_url) + "022.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 23:
-                StringBuilder localPath23 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath23, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf23 = new File(a_2.a(localPath23, SuraPlayer.suraName, ".mp3"));
+                File mushaf23 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf23.getPath();
                 if (mushaf23.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "023.mp3");
+                    sourcePath = getString(R.string.sura_url) + "023.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 24:
-                StringBuilder localPath24 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath24, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf24 = new File(a_2.a(localPath24, SuraPlayer.suraName, ".mp3"));
+                File mushaf24 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf24.getPath();
                 if (mushaf24.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "024.mp3");
+                    sourcePath = getString(R.string.sura_url) + "024.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 25:
-                StringBuilder localPath25 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath25, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf25 = new File(a_2.a(localPath25, SuraPlayer.suraName, ".mp3"));
+                File mushaf25 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf25.getPath();
                 if (mushaf25.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "025.mp3");
+                    sourcePath = getString(R.string.sura_url) + "025.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 26:
-                StringBuilder localPath26 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath26, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf26 = new File(a_2.a(localPath26, SuraPlayer.suraName, ".mp3"));
+                File mushaf26 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf26.getPath();
                 if (mushaf26.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "026.mp3");
+                    sourcePath = getString(R.string.sura_url) + "026.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 27:
-                StringBuilder localPath27 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath27, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf27 = new File(a_2.a(localPath27, SuraPlayer.suraName, ".mp3"));
+                File mushaf27 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf27.getPath();
                 if (mushaf27.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "027.mp3");
+                    sourcePath = getString(R.string.sura_url) + "027.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 28:
-                StringBuilder localPath28 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath28, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf28 = new File(a_2.a(localPath28, SuraPlayer.suraName, ".mp3"));
+                File mushaf28 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf28.getPath();
                 if (mushaf28.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "028.mp3");
+                    sourcePath = getString(R.string.sura_url) + "028.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 29:
-                StringBuilder localPath29 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath29, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf29 = new File(a_2.a(localPath29, SuraPlayer.suraName, ".mp3"));
+                File mushaf29 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf29.getPath();
                 if (mushaf29.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "029.mp3");
+                    sourcePath = getString(R.string.sura_url) + "029.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 30:
-                StringBuilder localPath30 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath30, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf30 = new File(a_2.a(localPath30, SuraPlayer.suraName, ".mp3"));
+                File mushaf30 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf30.getPath();
                 if (mushaf30.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "030.mp3");
+                    sourcePath = getString(R.string.sura_url) + "030.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 31:
-                StringBuilder localPath31 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath31, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf31 = new File(a_2.a(localPath31, SuraPlayer.suraName, ".mp3"));
+                File mushaf31 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf31.getPath();
                 if (mushaf31.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "031.mp3");
+                    sourcePath = getString(R.string.sura_url) + "031.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 32:
-                StringBuilder localPath32 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath32, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf32 = new File(a_2.a(localPath32, SuraPlayer.suraName, ".mp3"));
+                File mushaf32 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf32.getPath();
                 if (mushaf32.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "032.mp3");
+                    sourcePath = getString(R.string.sura_url) + "032.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 33:
-                StringBuilder localPath33 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath33, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf33 = new File(a_2.a(localPath33, SuraPlayer.suraName, ".mp3"));
+                File mushaf33 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf33.getPath();
                 if (mushaf33.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "033.mp3");
+                    sourcePath = getString(R.string.sura_url) + "033.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 34:
-                StringBuilder localPath34 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath34, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf34 = new File(a_2.a(localPath34, SuraPlayer.suraName, ".mp3"));
+                File mushaf34 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf34.getPath();
                 if (mushaf34.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "034.mp3");
+                    sourcePath = getString(R.string.sura_url) + "034.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 35:
-                StringBuilder localPath35 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath35, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf35 = new File(a_2.a(localPath35, SuraPlayer.suraName, ".mp3"));
+                File mushaf35 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf35.getPath();
                 if (mushaf35.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "035.mp3");
+                    sourcePath = getString(R.string.sura_url) + "035.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 36:
-                StringBuilder localPath36 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath36, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf36 = new File(a_2.a(localPath36, SuraPlayer.suraName, ".mp3"));
+                File mushaf36 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf36.getPath();
                 if (mushaf36.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "036.mp3");
+                    sourcePath = getString(R.string.sura_url) + "036.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 37:
-                StringBuilder localPath37 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath37, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf37 = new File(a_2.a(localPath37, SuraPlayer.suraName, ".mp3"));
+                File mushaf37 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf37.getPath();
                 if (mushaf37.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "037.mp3");
+                    sourcePath = getString(R.string.sura_url) + "037.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 38:
-                StringBuilder localPath38 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath38, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf38 = new File(a_2.a(localPath38, SuraPlayer.suraName, ".mp3"));
+                File mushaf38 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf38.getPath();
                 if (mushaf38.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "038.mp3");
+                    sourcePath = getString(R.string.sura_url) + "038.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 39:
-                StringBuilder localPath39 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath39, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf39 = new File(a_2.a(localPath39, SuraPlayer.suraName, ".mp3"));
+                File mushaf39 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf39.getPath();
                 if (mushaf39.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "039.mp3");
+                    sourcePath = getString(R.string.sura_url) + "039.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 40:
-                StringBuilder localPath40 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath40, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf40 = new File(a_2.a(localPath40, SuraPlayer.suraName, ".mp3"));
+                File mushaf40 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf40.getPath();
                 if (mushaf40.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "040.mp3");
+                    sourcePath = getString(R.string.sura_url) + "040.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 41:
-                StringBuilder localPath41 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath41, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf41 = new File(a_2.a(localPath41, SuraPlayer.suraName, ".mp3"));
+                File mushaf41 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf41.getPath();
                 if (mushaf41.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "041.mp3");
+                    sourcePath = getString(R.string.sura_url) + "041.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 42:
-                StringBuilder localPath42 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath42, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf42 = new File(a_2.a(localPath42, SuraPlayer.suraName, ".mp3"));
+                File mushaf42 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf42.getPath();
                 if (mushaf42.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "042.mp3");
+                    sourcePath = getString(R.string.sura_url) + "042.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 43:
-                StringBuilder localPath43 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath43, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf43 = new File(a_2.a(localPath43, SuraPlayer.suraName, ".mp3"));
+                File mushaf43 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf43.getPath();
                 if (mushaf43.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "043.mp3");
+                    sourcePath = getString(R.string.sura_url) + "043.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 44:
-                StringBuilder localPath44 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath44, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf44 = new File(a_2.a(localPath44, SuraPlayer.suraName, ".mp3"));
+                File mushaf44 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf44.getPath();
                 if (mushaf44.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "044.mp3");
+                    sourcePath = getString(R.string.sura_url) + "044.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 45:
-                StringBuilder localPath45 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath45, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf45 = new File(a_2.a(localPath45, SuraPlayer.suraName, ".mp3"));
+                File mushaf45 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf45.getPath();
                 if (mushaf45.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "045.mp3");
+                    sourcePath = getString(R.string.sura_url) + "045.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 46:
-                StringBuilder localPath46 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath46, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf46 = new File(a_2.a(localPath46, SuraPlayer.suraName, ".mp3"));
+                File mushaf46 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf46.getPath();
                 if (mushaf46.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "046.mp3");
+                    sourcePath = getString(R.string.sura_url) + "046.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 47:
-                StringBuilder localPath47 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath47, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf47 = new File(a_2.a(localPath47, SuraPlayer.suraName, ".mp3"));
+                File mushaf47 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf47.getPath();
                 if (mushaf47.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "047.mp3");
+                    sourcePath = getString(R.string.sura_url) + "047.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 48:
-                StringBuilder localPath48 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath48, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf48 = new File(a_2.a(localPath48, SuraPlayer.suraName, ".mp3"));
+                File mushaf48 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf48.getPath();
                 if (mushaf48.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "048.mp3");
+                    sourcePath = getString(R.string.sura_url) + "048.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 49:
-                StringBuilder localPath49 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath49, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf49 = new File(a_2.a(localPath49, SuraPlayer.suraName, ".mp3"));
+                File mushaf49 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf49.getPath();
                 if (mushaf49.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "049.mp3");
+                    sourcePath = getString(R.string.sura_url) + "049.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 50:
-                StringBuilder localPath50 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath50, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf50 = new File(a_2.a(localPath50, SuraPlayer.suraName, ".mp3"));
+                File mushaf50 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf50.getPath();
                 if (mushaf50.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "050.mp3");
+                    sourcePath = getString(R.string.sura_url) + "050.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 51:
-                StringBuilder localPath51 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath51, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf51 = new File(a_2.a(localPath51, SuraPlayer.suraName, ".mp3"));
+                File mushaf51 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf51.getPath();
                 if (mushaf51.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "051.mp3");
+                    sourcePath = getString(R.string.sura_url) + "051.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 52:
-                StringBuilder localPath52 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath52, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf52 = new File(a_2.a(localPath52, SuraPlayer.suraName, ".mp3"));
+                File mushaf52 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf52.getPath();
                 if (mushaf52.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "052.mp3");
+                    sourcePath = getString(R.string.sura_url) + "052.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 53:
-                StringBuilder localPath53 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath53, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf53 = new File(a_2.a(localPath53, SuraPlayer.suraName, ".mp3"));
+                File mushaf53 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf53.getPath();
                 if (mushaf53.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "053.mp3");
+                    sourcePath = getString(R.string.sura_url) + "053.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 54:
-                StringBuilder localPath54 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath54, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf54 = new File(a_2.a(localPath54, SuraPlayer.suraName, ".mp3"));
+                File mushaf54 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf54.getPath();
                 if (mushaf54.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "054.mp3");
+                    sourcePath = getString(R.string.sura_url) + "054.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 55:
-                StringBuilder localPath55 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath55, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf55 = new File(a_2.a(localPath55, SuraPlayer.suraName, ".mp3"));
+                File mushaf55 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf55.getPath();
                 if (mushaf55.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "055.mp3");
+                    sourcePath = getString(R.string.sura_url) + "055.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 56:
-                StringBuilder localPath56 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath56, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf56 = new File(a_2.a(localPath56, SuraPlayer.suraName, ".mp3"));
+                File mushaf56 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf56.getPath();
                 if (mushaf56.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "056.mp3");
+                    sourcePath = getString(R.string.sura_url) + "056.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 57:
-                StringBuilder localPath57 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath57, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf57 = new File(a_2.a(localPath57, SuraPlayer.suraName, ".mp3"));
+                File mushaf57 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf57.getPath();
                 if (mushaf57.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "057.mp3");
+                    sourcePath = getString(R.string.sura_url) + "057.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 58:
-                StringBuilder localPath58 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath58, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf58 = new File(a_2.a(localPath58, SuraPlayer.suraName, ".mp3"));
+                File mushaf58 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf58.getPath();
                 if (mushaf58.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "058.mp3");
+                    sourcePath = getString(R.string.sura_url) + "058.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 59:
-                StringBuilder localPath59 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath59, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf59 = new File(a_2.a(localPath59, SuraPlayer.suraName, ".mp3"));
+                File mushaf59 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf59.getPath();
                 if (mushaf59.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "059.mp3");
+                    sourcePath = getString(R.string.sura_url) + "059.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 60:
-                StringBuilder localPath60 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath60, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf60 = new File(a_2.a(localPath60, SuraPlayer.suraName, ".mp3"));
+                File mushaf60 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf60.getPath();
                 if (mushaf60.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "060.mp3");
+                    sourcePath = getString(R.string.sura_url) + "060.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 61:
-                StringBuilder localPath61 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath61, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf61 = new File(a_2.a(localPath61, SuraPlayer.suraName, ".mp3"));
+                File mushaf61 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf61.getPath();
                 if (mushaf61.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "061.mp3");
+                    sourcePath = getString(R.string.sura_url) + "061.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 62:
-                StringBuilder localPath62 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath62, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf62 = new File(a_2.a(localPath62, SuraPlayer.suraName, ".mp3"));
+                File mushaf62 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf62.getPath();
                 if (mushaf62.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "062.mp3");
+                    sourcePath = getString(R.string.sura_url) + "062.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 63:
-                StringBuilder localPath63 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath63, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf63 = new File(a_2.a(localPath63, SuraPlayer.suraName, ".mp3"));
+                File mushaf63 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf63.getPath();
                 if (mushaf63.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "063.mp3");
+                    sourcePath = getString(R.string.sura_url) + "063.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 64:
-                StringBuilder localPath64 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath64, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf64 = new File(a_2.a(localPath64, SuraPlayer.suraName, ".mp3"));
+                File mushaf64 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf64.getPath();
                 if (mushaf64.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "064.mp3");
+                    sourcePath = getString(R.string.sura_url) + "064.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 65:
-                StringBuilder localPath65 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath65, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf65 = new File(a_2.a(localPath65, SuraPlayer.suraName, ".mp3"));
+                File mushaf65 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf65.getPath();
                 if (mushaf65.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "065.mp3");
+                    sourcePath = getString(R.string.sura_url) + "065.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 66:
-                StringBuilder localPath66 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath66, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf66 = new File(a_2.a(localPath66, SuraPlayer.suraName, ".mp3"));
+                File mushaf66 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf66.getPath();
                 if (mushaf66.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "066.mp3");
+                    sourcePath = getString(R.string.sura_url) + "066.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 67:
-                StringBuilder localPath67 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath67, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf67 = new File(a_2.a(localPath67, SuraPlayer.suraName, ".mp3"));
+                File mushaf67 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf67.getPath();
                 if (mushaf67.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "067.mp3");
+                    sourcePath = getString(R.string.sura_url) + "067.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 68:
-                StringBuilder localPath68 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath68, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf68 = new File(a_2.a(localPath68, SuraPlayer.suraName, ".mp3"));
+                File mushaf68 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf68.getPath();
                 if (mushaf68.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "068.mp3");
+                    sourcePath = getString(R.string.sura_url) + "068.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 69:
-                StringBuilder localPath69 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath69, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf69 = new File(a_2.a(localPath69, SuraPlayer.suraName, ".mp3"));
+                File mushaf69 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf69.getPath();
                 if (mushaf69.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "069.mp3");
+                    sourcePath = getString(R.string.sura_url) + "069.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 70:
-                StringBuilder localPath70 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath70, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf70 = new File(a_2.a(localPath70, SuraPlayer.suraName, ".mp3"));
+                File mushaf70 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf70.getPath();
                 if (mushaf70.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "070.mp3");
+                    sourcePath = getString(R.string.sura_url) + "070.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 71:
-                StringBuilder localPath71 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath71, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf71 = new File(a_2.a(localPath71, SuraPlayer.suraName, ".mp3"));
+                File mushaf71 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf71.getPath();
                 if (mushaf71.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "071.mp3");
+                    sourcePath = getString(R.string.sura_url) + "071.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 72:
-                StringBuilder localPath72 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath72, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf72 = new File(a_2.a(localPath72, SuraPlayer.suraName, ".mp3"));
+                File mushaf72 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf72.getPath();
                 if (mushaf72.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "072.mp3");
+                    sourcePath = getString(R.string.sura_url) + "072.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 73:
-                StringBuilder localPath73 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath73, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf73 = new File(a_2.a(localPath73, SuraPlayer.suraName, ".mp3"));
+                File mushaf73 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf73.getPath();
                 if (mushaf73.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "073.mp3");
+                    sourcePath = getString(R.string.sura_url) + "073.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 74:
-                StringBuilder localPath74 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath74, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf74 = new File(a_2.a(localPath74, SuraPlayer.suraName, ".mp3"));
+                File mushaf74 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf74.getPath();
                 if (mushaf74.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "074.mp3");
+                    sourcePath = getString(R.string.sura_url) + "074.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 75:
-                StringBuilder localPath75 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath75, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf75 = new File(a_2.a(localPath75, SuraPlayer.suraName, ".mp3"));
+                File mushaf75 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf75.getPath();
                 if (mushaf75.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "075.mp3");
+                    sourcePath = getString(R.string.sura_url) + "075.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 76:
-                StringBuilder localPath76 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath76, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf76 = new File(a_2.a(localPath76, SuraPlayer.suraName, ".mp3"));
+                File mushaf76 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf76.getPath();
                 if (mushaf76.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "076.mp3");
+                    sourcePath = getString(R.string.sura_url) + "076.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 77:
-                StringBuilder localPath77 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath77, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf77 = new File(a_2.a(localPath77, SuraPlayer.suraName, ".mp3"));
+                File mushaf77 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf77.getPath();
                 if (mushaf77.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "077.mp3");
+                    sourcePath = getString(R.string.sura_url) + "077.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 78:
-                StringBuilder localPath78 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath78, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf78 = new File(a_2.a(localPath78, SuraPlayer.suraName, ".mp3"));
+                File mushaf78 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf78.getPath();
                 if (mushaf78.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "078.mp3");
+                    sourcePath = getString(R.string.sura_url) + "078.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 79:
-                StringBuilder localPath79 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath79, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf79 = new File(a_2.a(localPath79, SuraPlayer.suraName, ".mp3"));
+                File mushaf79 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf79.getPath();
                 if (mushaf79.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "079.mp3");
+                    sourcePath = getString(R.string.sura_url) + "079.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 80:
-                StringBuilder localPath80 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath80, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf80 = new File(a_2.a(localPath80, SuraPlayer.suraName, ".mp3"));
+                File mushaf80 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf80.getPath();
                 if (mushaf80.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "080.mp3");
+                    sourcePath = getString(R.string.sura_url) + "080.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 81:
-                StringBuilder localPath81 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath81, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf81 = new File(a_2.a(localPath81, SuraPlayer.suraName, ".mp3"));
+                File mushaf81 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf81.getPath();
                 if (mushaf81.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "081.mp3");
+                    sourcePath = getString(R.string.sura_url) + "081.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 82:
-                StringBuilder localPath82 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath82, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf82 = new File(a_2.a(localPath82, SuraPlayer.suraName, ".mp3"));
+                File mushaf82 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf82.getPath();
                 if (mushaf82.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "082.mp3");
+                    sourcePath = getString(R.string.sura_url) + "082.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 83:
-                StringBuilder localPath83 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath83, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf83 = new File(a_2.a(localPath83, SuraPlayer.suraName, ".mp3"));
+                File mushaf83 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf83.getPath();
                 if (mushaf83.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "083.mp3");
+                    sourcePath = getString(R.string.sura_url) + "083.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 84:
-                StringBuilder localPath84 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath84, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf84 = new File(a_2.a(localPath84, SuraPlayer.suraName, ".mp3"));
+                File mushaf84 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf84.getPath();
                 if (mushaf84.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "084.mp3");
+                    sourcePath = getString(R.string.sura_url) + "084.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 85:
-                StringBuilder localPath85 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath85, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf85 = new File(a_2.a(localPath85, SuraPlayer.suraName, ".mp3"));
+                File mushaf85 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf85.getPath();
                 if (mushaf85.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "085.mp3");
+                    sourcePath = getString(R.string.sura_url) + "085.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 86:
-                StringBuilder localPath86 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath86, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf86 = new File(a_2.a(localPath86, SuraPlayer.suraName, ".mp3"));
+                File mushaf86 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf86.getPath();
                 if (mushaf86.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "086.mp3");
+                    sourcePath = getString(R.string.sura_url) + "086.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 87:
-                StringBuilder localPath87 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath87, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf87 = new File(a_2.a(localPath87, SuraPlayer.suraName, ".mp3"));
+                File mushaf87 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf87.getPath();
                 if (mushaf87.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "087.mp3");
+                    sourcePath = getString(R.string.sura_url) + "087.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 88:
-                StringBuilder localPath88 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath88, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf88 = new File(a_2.a(localPath88, SuraPlayer.suraName, ".mp3"));
+                File mushaf88 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf88.getPath();
                 if (mushaf88.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "088.mp3");
+                    sourcePath = getString(R.string.sura_url) + "088.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 89:
-                StringBuilder localPath89 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath89, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf89 = new File(a_2.a(localPath89, SuraPlayer.suraName, ".mp3"));
+                File mushaf89 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf89.getPath();
                 if (mushaf89.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "089.mp3");
+                    sourcePath = getString(R.string.sura_url) + "089.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 90:
-                StringBuilder localPath90 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath90, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf90 = new File(a_2.a(localPath90, SuraPlayer.suraName, ".mp3"));
+                File mushaf90 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf90.getPath();
                 if (mushaf90.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "090.mp3");
+                    sourcePath = getString(R.string.sura_url) + "090.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 91:
-                StringBuilder localPath91 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath91, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf91 = new File(a_2.a(localPath91, SuraPlayer.suraName, ".mp3"));
+                File mushaf91 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf91.getPath();
                 if (mushaf91.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "091.mp3");
+                    sourcePath = getString(R.string.sura_url) + "091.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 92:
-                StringBuilder localPath92 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath92, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf92 = new File(a_2.a(localPath92, SuraPlayer.suraName, ".mp3"));
+                File mushaf92 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf92.getPath();
                 if (mushaf92.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "092.mp3");
+                    sourcePath = getString(R.string.sura_url) + "092.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 93:
-                StringBuilder localPath93 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath93, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf93 = new File(a_2.a(localPath93, SuraPlayer.suraName, ".mp3"));
+                File mushaf93 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf93.getPath();
                 if (mushaf93.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "093.mp3");
+                    sourcePath = getString(R.string.sura_url) + "093.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 94:
-                StringBuilder localPath94 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath94, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf94 = new File(a_2.a(localPath94, SuraPlayer.suraName, ".mp3"));
+                File mushaf94 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf94.getPath();
                 if (mushaf94.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "094.mp3");
+                    sourcePath = getString(R.string.sura_url) + "094.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 95:
-                StringBuilder localPath95 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath95, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf95 = new File(a_2.a(localPath95, SuraPlayer.suraName, ".mp3"));
+                File mushaf95 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf95.getPath();
                 if (mushaf95.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "095.mp3");
+                    sourcePath = getString(R.string.sura_url) + "095.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 96:
-                StringBuilder localPath96 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath96, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf96 = new File(a_2.a(localPath96, SuraPlayer.suraName, ".mp3"));
+                File mushaf96 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf96.getPath();
                 if (mushaf96.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "096.mp3");
+                    sourcePath = getString(R.string.sura_url) + "096.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 97:
-                StringBuilder localPath97 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath97, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf97 = new File(a_2.a(localPath97, SuraPlayer.suraName, ".mp3"));
+                File mushaf97 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf97.getPath();
                 if (mushaf97.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "097.mp3");
+                    sourcePath = getString(R.string.sura_url) + "097.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 98:
-                StringBuilder localPath98 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath98, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf98 = new File(a_2.a(localPath98, SuraPlayer.suraName, ".mp3"));
+                File mushaf98 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf98.getPath();
                 if (mushaf98.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "098.mp3");
+                    sourcePath = getString(R.string.sura_url) + "098.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 99:
-                StringBuilder localPath99 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath99, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf99 = new File(a_2.a(localPath99, SuraPlayer.suraName, ".mp3"));
+                File mushaf99 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf99.getPath();
                 if (mushaf99.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "099.mp3");
+                    sourcePath = getString(R.string.sura_url) + "099.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 100:
-                StringBuilder localPath100 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath100, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf100 = new File(a_2.a(localPath100, SuraPlayer.suraName, ".mp3"));
+                File mushaf100 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf100.getPath();
                 if (mushaf100.exists()) SuraPlayer.sourceType = 1;
                 else {
                     // From id 100 on the number already has three digits, so no padding appears:
                     // "100.mp3" up to "114.mp3".
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "100.mp3");
+                    sourcePath = getString(R.string.sura_url) + "100.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 101:
-                StringBuilder localPath101 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath101, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf101 = new File(a_2.a(localPath101, SuraPlayer.suraName, ".mp3"));
+                File mushaf101 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf101.getPath();
                 if (mushaf101.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "101.mp3");
+                    sourcePath = getString(R.string.sura_url) + "101.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 102:
-                StringBuilder localPath102 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath102, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf102 = new File(a_2.a(localPath102, SuraPlayer.suraName, ".mp3"));
+                File mushaf102 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf102.getPath();
                 if (mushaf102.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "102.mp3");
+                    sourcePath = getString(R.string.sura_url) + "102.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 103:
-                StringBuilder localPath103 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath103, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf103 = new File(a_2.a(localPath103, SuraPlayer.suraName, ".mp3"));
+                File mushaf103 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf103.getPath();
                 if (mushaf103.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "103.mp3");
+                    sourcePath = getString(R.string.sura_url) + "103.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 104:
-                StringBuilder localPath104 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath104, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf104 = new File(a_2.a(localPath104, SuraPlayer.suraName, ".mp3"));
+                File mushaf104 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf104.getPath();
                 if (mushaf104.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "104.mp3");
+                    sourcePath = getString(R.string.sura_url) + "104.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 105:
-                StringBuilder localPath105 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath105, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf105 = new File(a_2.a(localPath105, SuraPlayer.suraName, ".mp3"));
+                File mushaf105 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf105.getPath();
                 if (mushaf105.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "105.mp3");
+                    sourcePath = getString(R.string.sura_url) + "105.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 106:
-                StringBuilder localPath106 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath106, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf106 = new File(a_2.a(localPath106, SuraPlayer.suraName, ".mp3"));
+                File mushaf106 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf106.getPath();
                 if (mushaf106.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "106.mp3");
+                    sourcePath = getString(R.string.sura_url) + "106.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 107:
-                StringBuilder localPath107 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath107, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf107 = new File(a_2.a(localPath107, SuraPlayer.suraName, ".mp3"));
+                File mushaf107 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf107.getPath();
                 if (mushaf107.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "107.mp3");
+                    sourcePath = getString(R.string.sura_url) + "107.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 108:
-                StringBuilder localPath108 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath108, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf108 = new File(a_2.a(localPath108, SuraPlayer.suraName, ".mp3"));
+                File mushaf108 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf108.getPath();
                 if (mushaf108.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "108.mp3");
+                    sourcePath = getString(R.string.sura_url) + "108.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 109:
-                StringBuilder localPath109 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath109, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf109 = new File(a_2.a(localPath109, SuraPlayer.suraName, ".mp3"));
+                File mushaf109 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf109.getPath();
                 if (mushaf109.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "109.mp3");
+                    sourcePath = getString(R.string.sura_url) + "109.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 110:
-                StringBuilder localPath110 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath110, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf110 = new File(a_2.a(localPath110, SuraPlayer.suraName, ".mp3"));
+                File mushaf110 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf110.getPath();
                 if (mushaf110.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "110.mp3");
+                    sourcePath = getString(R.string.sura_url) + "110.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 111:
-                StringBuilder localPath111 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath111, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf111 = new File(a_2.a(localPath111, SuraPlayer.suraName, ".mp3"));
+                File mushaf111 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf111.getPath();
                 if (mushaf111.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "111.mp3");
+                    sourcePath = getString(R.string.sura_url) + "111.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 112:
-                StringBuilder localPath112 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath112, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf112 = new File(a_2.a(localPath112, SuraPlayer.suraName, ".mp3"));
+                File mushaf112 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf112.getPath();
                 if (mushaf112.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "112.mp3");
+                    sourcePath = getString(R.string.sura_url) + "112.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 113:
-                StringBuilder localPath113 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath113, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf113 = new File(a_2.a(localPath113, SuraPlayer.suraName, ".mp3"));
+                File mushaf113 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf113.getPath();
                 if (mushaf113.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "113.mp3");
+                    sourcePath = getString(R.string.sura_url) + "113.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
             case 114:
-                StringBuilder localPath114 = new StringBuilder();
-                android.support.v4.media.session.f_2.y(localPath114, getApplicationInfo().dataDir, this, R.string.filename);
-                File mushaf114 = new File(a_2.a(localPath114, SuraPlayer.suraName, ".mp3"));
+                File mushaf114 = new File(getApplicationInfo().dataDir + getString(R.string.filename) + SuraPlayer.suraName + ".mp3");
                 sourcePath = mushaf114.getPath();
                 if (mushaf114.exists()) SuraPlayer.sourceType = 1;
                 else {
-                    sourcePath = android.support.v4.media.session.f_2.o(this, R.string.sura_url, new StringBuilder(), "114.mp3");
+                    sourcePath = getString(R.string.sura_url) + "114.mp3";
                     SuraPlayer.sourceType = 3;
                 }
                 break;
