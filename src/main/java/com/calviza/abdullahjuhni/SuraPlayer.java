@@ -1,7 +1,5 @@
 package com.calviza.abdullahjuhni;
 
-import a0.m_2;
-
 import ads.AdLoadRequest;
 import ads.BannerSize;
 import ads.BannerView;
@@ -2215,12 +2213,12 @@ public class SuraPlayer extends BaseActivity implements
         super.onResume();
 
         // The receiver is registered on every resume and removed on every pause, so sura UI
-        // updates arrive only while this screen is in the foreground. From API 34 registration
-        // goes through m_2.v; earlier versions call registerReceiver directly.
+        // updates arrive only while this screen is in the foreground. From API 34 the receiver is
+        // registered as not exported.
         IntentFilter updateFilter = new IntentFilter();
         updateFilter.addAction("com.calviza.abdullahjuhni.UPDATE_SURA_UI");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            m_2.v(this, updateReceiver, updateFilter);
+            registerReceiver(updateReceiver, updateFilter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(updateReceiver, updateFilter);
         }

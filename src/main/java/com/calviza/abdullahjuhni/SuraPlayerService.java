@@ -1,7 +1,5 @@
 package com.calviza.abdullahjuhni;
 
-import a0.m_2;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -11,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ServiceInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -39,8 +38,6 @@ import app.quran.ui.SuraItem;
 import app.quran.ui.SuraPlayerServiceBinder;
 
 import app.ui.DispatchReceiver;
-
-import i1.b0_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -373,7 +370,7 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
             // On Oreo and later, focus is requested with an AudioFocusListener built around this
             // service. A new request is built and sent on every call, and the last one is kept to
             // give focus up again.
-            CompatHelper.requestAudioFocusCompat(mAudioManager, focusRequest = CompatHelper.acceptDelayedFocusGain(m_2.i()
+            CompatHelper.requestAudioFocusCompat(mAudioManager, focusRequest = CompatHelper.acceptDelayedFocusGain(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                     .setAudioAttributes(audioAttributes))
                     .setOnAudioFocusChangeListener(new AudioFocusListener(this))
                     .build());
@@ -408,10 +405,10 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
 
                 boolean isUpsideDownCake = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
                 try {
-                    // Android 14 (UPSIDE_DOWN_CAKE) and later take a separate call. Earlier
-                    // releases use startForeground with the same id 1 and the same notification.
+                    // Android 14 (UPSIDE_DOWN_CAKE) and later also name the media playback type.
+                    // Earlier releases use the same id 1 and the same notification.
                     if (isUpsideDownCake) {
-                        b0_2.o(this, mNotification);
+                        startForeground(1, mNotification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
                     } else
                         startForeground(1, mNotification);
                     Log.w("App", "Working First Time");
@@ -701,11 +698,11 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
         actionFilter.addAction(Intent.ACTION_SCREEN_ON);
 
         // From Android 14, an app targeting it must state whether a runtime receiver for
-        // non-system broadcasts is exported. Registration goes through a separate call there and
-        // through registerReceiver on older releases.
+        // non-system broadcasts is exported. The receiver is exported there, as the notification
+        // buttons broadcast from outside the process.
         boolean isUpsideDownCake = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
         if (isUpsideDownCake) {
-            m_2.w(this, actionReceiver, actionFilter);
+            registerReceiver(actionReceiver, actionFilter, RECEIVER_EXPORTED);
         } else {
             registerReceiver(actionReceiver, actionFilter);
         }
