@@ -3,24 +3,27 @@ package app.ui;
 import android.app.ActionBar;
 import android.app.Activity;
 
+import androidx.appcompat.app.WindowDecorActionBar;
+
 /**
  * Replacement for AppCompat's AppCompatActivity: a platform Activity whose action bar is
- * the window's own android.app.ActionBar, handed out wrapped as g0_2.
+ * the window's own android.app.ActionBar, handed out wrapped as a
+ * WindowDecorActionBar.
  */
 public class BaseActivity extends Activity {
-    private g0_2 supportActionBar;
+    private WindowDecorActionBar supportActionBar;
 
     /**
-     * The action bar of this activity's window (as AppCompat's getSupportActionBar), or null when
+     * The action bar of this activity's window or null when
      * the theme gives the window none. Call it after setContentView.
      */
-    public g0_2 l() {
+    public WindowDecorActionBar getSupportActionBar() {
         ActionBar bar = getActionBar();
         if (bar == null) {
             return null;
         }
         if (supportActionBar == null || supportActionBar.bar != bar) {
-            supportActionBar = new g0_2(bar);
+            supportActionBar = new WindowDecorActionBar(bar);
         }
         return supportActionBar;
     }

@@ -8,11 +8,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.ui.a_2;
-import app.ui.g0_2;
-import app.ui.BaseActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
 
-import k.b3_2;
+import app.ui.BaseActivity;
 
 import navigation.NavigationHelper;
 
@@ -39,7 +38,7 @@ public class FavoritesList extends BaseActivity {
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_favorites_list);
 
-		g0_2 actionbar = l();
+		WindowDecorActionBar actionbar = getSupportActionBar();
 
 		LayoutInflater iconcode = getLayoutInflater();
 
@@ -47,7 +46,7 @@ public class FavoritesList extends BaseActivity {
 		// That is why layout params are set explicitly before the view is attached.
 		View v = iconcode.inflate(R.layout.action_bar_home, null);
 
-		a_2 layoutParams = new a_2();
+		ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams();
 
 		// The layout must contain this id. If it is missing, findViewById returns null and the
 		// setText call below throws.
@@ -55,11 +54,11 @@ public class FavoritesList extends BaseActivity {
 		textview.setText(getResources().getString(R.string.favouritelisttitle));
 		//Set the views to the actionbar
 		v.setLayoutParams(layoutParams);
-		((b3_2) actionbar.t).a(v);
-		actionbar.r0(16, 16);
+		actionbar.mDecorToolbar.setCustomView(v);
+		actionbar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM, ActionBar.DISPLAY_SHOW_CUSTOM);
 
-		actionbar.r0(0, 8);
-		actionbar.r0(4, 4);
+		actionbar.setDisplayOptions(0, ActionBar.DISPLAY_SHOW_TITLE);
+		actionbar.setDisplayOptions(ActionBar.DISPLAY_HOME_AS_UP, ActionBar.DISPLAY_HOME_AS_UP);
 
 		// This lookup is done after setContentView. The list view must exist in
 		// activity_favorites_list, or setAdapter below throws.

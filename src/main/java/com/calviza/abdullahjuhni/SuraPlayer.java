@@ -30,9 +30,10 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.cardview.widget.CardView;
 
-import app.ui.g0_2;
 import app.ui.BaseActivity;
 import app.ui.DispatchReceiver;
 
@@ -53,7 +54,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import k.b3_2;
 
 import k2.a_2;
 
@@ -2150,12 +2150,12 @@ public class SuraPlayer extends BaseActivity implements
     }
 
     public final void setupActionBar() {
-        g0_2 ab = l();
+        WindowDecorActionBar ab = getSupportActionBar();
         LayoutInflater inflater = getLayoutInflater();
         // Inflated with no parent, so its own layout params are ignored. The params set below are
         // the ones the view will use.
         @SuppressLint("InflateParams") View v = inflater.inflate(R.layout.action_bar_home, null);
-        app.ui.a_2 params = new app.ui.a_2();
+        ActionBar.LayoutParams params = new ActionBar.LayoutParams();
 
         TextView tv = (TextView) v.findViewById(R.id.actionbar_textview);
         // Uses the same prefix as suraNameText, so the action bar and the on-screen heading show
@@ -2163,19 +2163,19 @@ public class SuraPlayer extends BaseActivity implements
         tv.setText("سورة " + suraName);
 
         v.setLayoutParams(params);
-        ((b3_2) ab.t).a(v);
+        ab.mDecorToolbar.setCustomView(v);
 
-        ab.r0(16, 16);
+        ab.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM, ActionBar.DISPLAY_SHOW_CUSTOM);
 
-        ab.r0(0, 8);
+        ab.setDisplayOptions(0, ActionBar.DISPLAY_SHOW_TITLE);
 
-        ab.r0(4, 4);
+        ab.setDisplayOptions(ActionBar.DISPLAY_HOME_AS_UP, ActionBar.DISPLAY_HOME_AS_UP);
 
         ColorDrawable colorDrawable = new ColorDrawable(getResources()
                 .getColor(R.color.actionbarco));
         // The background color is read from R.color.actionbarco on every call, so changing the
         // resource changes the bar color.
-        ab.s.setPrimaryBackground(colorDrawable);
+        ab.mContainerView.setPrimaryBackground(colorDrawable);
 
     }
 

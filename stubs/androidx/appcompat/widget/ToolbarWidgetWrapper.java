@@ -1,4 +1,4 @@
-package k;
+package androidx.appcompat.widget;
 
 import android.app.ActionBar;
 import android.view.View;
@@ -7,15 +7,15 @@ import android.view.View;
  * Replacement for AppCompat's toolbar wrapper (ToolbarWidgetWrapper), reduced to the custom view:
  * the view goes to the platform android.app.ActionBar. It shows once DISPLAY_SHOW_CUSTOM is set.
  */
-public class b3_2 {
+public class ToolbarWidgetWrapper {
     public final ActionBar bar;
 
-    public b3_2(ActionBar bar) {
+    public ToolbarWidgetWrapper(ActionBar bar) {
         this.bar = bar;
     }
 
     /** Sets the bar's custom view; the view keeps the layout params it carries. */
-    public void a(View view) {
+    public void setCustomView(View view) {
         bar.setCustomView(view);
     }
 }
