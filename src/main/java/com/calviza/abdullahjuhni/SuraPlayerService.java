@@ -29,6 +29,7 @@ import android.support.v4.media.session.p_2;
 import android.util.Log;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -87,7 +88,7 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
     public AudioManager mAudioManager;
     /** The last focus request, from Oreo on. Below Oreo it stays null and the service listens. */
     public AudioFocusRequest focusRequest;
-    public a0.k_2 builder;
+    public NotificationCompat.Builder builder;
 
     /**
      * Rebuilds the player notification from the current SuraPlayer.mediaPlayer and
@@ -102,7 +103,7 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
         boolean isBelowOreo = Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
         if (isBelowOreo) {
             mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            builder = new a0.k_2(getApplicationContext(), "abdullahjuhni_NotifID");
+            builder = new NotificationCompat.Builder(getApplicationContext(), "abdullahjuhni_NotifID");
             RemoteViews notificationLayout = new RemoteViews(getPackageName(), R.layout.layout_notification);
             notificationLayout.setTextViewText(R.id.tvTitle, SuraPlayer.suraName);
             Intent notifyIntent = new Intent("com.calviza.abdullahjuhni.NEXT");
@@ -149,13 +150,13 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
             PendingIntent pendingIntent = PendingIntent.getActivity(
                     this, random.nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            builder.q.icon = R.drawable.ic_play;
-            builder.g = pendingIntent;
-            builder.i = 0;
-            builder.n = notificationLayout;
+            builder.mNotification.icon = R.drawable.ic_play;
+            builder.mContentIntent = pendingIntent;
+            builder.mPriority = Notification.PRIORITY_DEFAULT;
+            builder.mContentView = notificationLayout;
             // This local variable hides the static mNotification, so the static field is not
             // written on releases below Oreo.
-            Notification mNotification = builder.b();
+            Notification mNotification = builder.build();
             // Focus is requested again on every rebuild, with this service as the listener, so
             // changes arrive in onAudioFocusChange.
             mAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
@@ -182,7 +183,7 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
             // On Oreo and later a notification is only shown if its channel id names an existing
             // channel. "abdullahjuhni_NotifID" must match the id CompatHelper gives the channel
             // above. The notification builder further down uses the same id.
-            builder = new a0.k_2(getApplicationContext(), "abdullahjuhni_NotifID");
+            builder = new NotificationCompat.Builder(getApplicationContext(), "abdullahjuhni_NotifID");
 
             Bitmap icon = BitmapFactory.decodeResource(getResources(),
                     R.drawable.juhni512);
@@ -315,14 +316,14 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
             PendingIntent pendingIntent = PendingIntent.getActivity(
                     this, random.nextInt(), intent, PendingIntent.FLAG_IMMUTABLE);
 
-            a0.k_2 notificationBuilder = new a0.k_2(getApplicationContext(), "abdullahjuhni_NotifID");
-            notificationBuilder.q.icon = R.drawable.ic_play_notif;
-            notificationBuilder.e = a0.k_2.c(SuraPlayer.suraName);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "abdullahjuhni_NotifID");
+            notificationBuilder.mNotification.icon = R.drawable.ic_play_notif;
+            notificationBuilder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(SuraPlayer.suraName);
             // Large icons are scaled here only below Android 8.1 (O_MR1). From 8.1 on the bitmap
             // is passed on at its decoded size.
             if (largeIcon != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
                 // Scale the large icon down to the maximum notification icon size
-                Resources resources = notificationBuilder.a.getResources();
+                Resources resources = notificationBuilder.mContext.getResources();
                 int maxWidth = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
                 int maxHeight = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
                 // Only shrinks. An icon within both limits is kept as it is, and none is enlarged.
@@ -339,26 +340,26 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
                             (int) Math.ceil(largeIcon.getHeight() * scale), true);
                 }
             }
-            notificationBuilder.h = largeIcon;
-            notificationBuilder.g = pendingIntent;
-            notificationBuilder.d(8);
-            notificationBuilder.j = false;
+            notificationBuilder.mLargeIcon = largeIcon;
+            notificationBuilder.mContentIntent = pendingIntent;
+            notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE);
+            notificationBuilder.mShowWhen = false;
             // The four actions are added in a fixed order: previous, play/pause, next, close.
-            notificationBuilder.a(R.drawable.ic_previous_notif, "Previous", pPrevious);
+            notificationBuilder.addAction(R.drawable.ic_previous_notif, "Previous", pPrevious);
             // The label stays "Play" in both states. Only the icon and pPlayPause follow
             // isPlaying().
-            notificationBuilder.a(playPauseIcon, "Play", pPlayPause);
-            notificationBuilder.a(R.drawable.ic_next_notif, "Next", pNext);
-            notificationBuilder.a(R.drawable.ic_close_notif, "Close", pClose);
-            w0.a_2 mediaStyle = new w0.a_2(1);
-            mediaStyle.e = new int[]{0, 1, 2};
-            mediaStyle.f = ((p_2) mediaSession.k_3).b();
-            notificationBuilder.e(mediaStyle);
+            notificationBuilder.addAction(playPauseIcon, "Play", pPlayPause);
+            notificationBuilder.addAction(R.drawable.ic_next_notif, "Next", pNext);
+            notificationBuilder.addAction(R.drawable.ic_close_notif, "Close", pClose);
+            androidx.media.app.NotificationCompat.MediaStyle mediaStyle = new androidx.media.app.NotificationCompat.MediaStyle();
+            mediaStyle.mActionsToShowInCompact = new int[]{0, 1, 2};
+            mediaStyle.mToken = ((p_2) mediaSession.k_3).b();
+            notificationBuilder.setStyle(mediaStyle);
 
-            notificationBuilder.i = -1;
+            notificationBuilder.mPriority = Notification.PRIORITY_LOW;
             // Unlike the branch below Oreo, the result is stored in the static mNotification. The
             // background path below reposts it with notify.
-            mNotification = notificationBuilder.b();
+            mNotification = notificationBuilder.build();
 
             mAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
