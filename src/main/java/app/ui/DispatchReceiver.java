@@ -286,7 +286,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             SuraPlayerService.playbackState = new
                                     PlaybackStateCompat(10, SuraPlayer.mediaPlayer.getCurrentPosition(), 0, 1.0F, 310,
                                             0, null, SystemClock.elapsedRealtime(), customActions, -1, null);
-                            SuraPlayerService.mediaSession.H(SuraPlayerService.playbackState);
+                            SuraPlayerService.mediaSession.setPlaybackState(SuraPlayerService.playbackState);
                             ((SuraPlayerService) target).saveCurrentSura();
                             SuraPlayerService.startPlayback(((SuraPlayerService) target));
                         } else {
@@ -304,7 +304,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             SuraPlayerService.playbackState = new
                                     PlaybackStateCompat(10, SuraPlayer.mediaPlayer.getCurrentPosition(), 0, 1.0F, 310,
                                             0, null, SystemClock.elapsedRealtime(), customActions, -1, null);
-                            SuraPlayerService.mediaSession.H(SuraPlayerService.playbackState);
+                            SuraPlayerService.mediaSession.setPlaybackState(SuraPlayerService.playbackState);
                             ((SuraPlayerService) target).saveCurrentSura();
                             SuraPlayerService.startPlayback(((SuraPlayerService) target));
                         }
@@ -333,7 +333,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             SuraPlayerService.playbackState = new
                                     PlaybackStateCompat(9, SuraPlayer.mediaPlayer.getCurrentPosition(), 0, 1.0F, 310,
                                             0, null, SystemClock.elapsedRealtime(), customActions, -1, null);
-                            SuraPlayerService.mediaSession.H(SuraPlayerService.playbackState);
+                            SuraPlayerService.mediaSession.setPlaybackState(SuraPlayerService.playbackState);
                             ((SuraPlayerService) target).saveCurrentSura();
                             SuraPlayerService.startPlayback(((SuraPlayerService) target));
                         } else {
@@ -351,7 +351,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             SuraPlayerService.playbackState = new
                                     PlaybackStateCompat(9, SuraPlayer.mediaPlayer.getCurrentPosition(), 0, 1.0F, 310,
                                             0, null, SystemClock.elapsedRealtime(), customActions, -1, null);
-                            SuraPlayerService.mediaSession.H(SuraPlayerService.playbackState);
+                            SuraPlayerService.mediaSession.setPlaybackState(SuraPlayerService.playbackState);
                             ((SuraPlayerService) target).saveCurrentSura();
                             SuraPlayerService.startPlayback(((SuraPlayerService) target));
                         }

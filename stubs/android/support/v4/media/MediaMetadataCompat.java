@@ -21,13 +21,13 @@ public final class MediaMetadataCompat {
     public static final int METADATA_TYPE_BITMAP = 2;
 
     /** The value type of each known key. */
-    public static final HashMap<String, Integer> l = new HashMap<>();
+    public static final HashMap<String, Integer> METADATA_KEYS_TYPE = new HashMap<>();
 
     static {
-        l.put(METADATA_KEY_TITLE, METADATA_TYPE_TEXT);
-        l.put(METADATA_KEY_ARTIST, METADATA_TYPE_TEXT);
-        l.put(METADATA_KEY_DURATION, METADATA_TYPE_LONG);
-        l.put(METADATA_KEY_ALBUM_ART, METADATA_TYPE_BITMAP);
+        METADATA_KEYS_TYPE.put(METADATA_KEY_TITLE, METADATA_TYPE_TEXT);
+        METADATA_KEYS_TYPE.put(METADATA_KEY_ARTIST, METADATA_TYPE_TEXT);
+        METADATA_KEYS_TYPE.put(METADATA_KEY_DURATION, METADATA_TYPE_LONG);
+        METADATA_KEYS_TYPE.put(METADATA_KEY_ALBUM_ART, METADATA_TYPE_BITMAP);
     }
 
     private final Bundle bundle;
@@ -51,5 +51,23 @@ public final class MediaMetadataCompat {
             }
         }
         return builder.build();
+    }
+
+    /**
+     * Replacement for the media metadata builder: collects values in the bundle {@code mBundle},
+     * which {@code new MediaMetadataCompat(bundle)} then takes.
+     */
+    public static final class Builder {
+        /** The values, by METADATA_KEY_*. */
+        public final Bundle mBundle = new Bundle();
+
+        /** Puts a text value; a key registered with another type is refused. */
+        public void putString(String key, CharSequence value) {
+            Integer type = METADATA_KEYS_TYPE.get(key);
+            if (type != null && type != METADATA_TYPE_TEXT) {
+                throw new IllegalArgumentException("The " + key + " key cannot be used to put a String");
+            }
+            mBundle.putCharSequence(key, value);
+        }
     }
 }

@@ -33,7 +33,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 ArrayList<PlaybackStateCompat.CustomAction> actions = new ArrayList<>();
                 PlaybackStateCompat state = new PlaybackStateCompat(PlaybackStateCompat.STATE_PLAYING, mp.getCurrentPosition(), 0L, 1.0f, 310L, 0, null, SystemClock.elapsedRealtime(), actions, -1L, null);
                 SuraPlayerService.playbackState = state;
-                SuraPlayerService.mediaSession.H(state);
+                SuraPlayerService.mediaSession.setPlaybackState(state);
                 mp.start();
             }
         } else if (SuraPlayerService.isPlaying()) {
@@ -44,7 +44,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
             ArrayList<PlaybackStateCompat.CustomAction> actions = new ArrayList<>();
             PlaybackStateCompat state = new PlaybackStateCompat(PlaybackStateCompat.STATE_PAUSED, mp2.getCurrentPosition(), 0L, 1.0f, 310L, 0, null, SystemClock.elapsedRealtime(), actions, -1L, null);
             SuraPlayerService.playbackState = state;
-            SuraPlayerService.mediaSession.H(state);
+            SuraPlayerService.mediaSession.setPlaybackState(state);
             mp2.pause();
         }
     }

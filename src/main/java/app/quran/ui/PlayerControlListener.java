@@ -80,7 +80,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     // new source is prepared.
                     PlaybackStateCompat state = new PlaybackStateCompat(PlaybackStateCompat.STATE_SKIPPING_TO_PREVIOUS, mp.getCurrentPosition(), 0L, 1.0f, 310L, 0, null, SystemClock.elapsedRealtime(), actions, -1L, null);
                     SuraPlayerService.playbackState = state;
-                    SuraPlayerService.mediaSession.H(state);
+                    SuraPlayerService.mediaSession.setPlaybackState(state);
                     player.preparePlayback();
 
                 } else {
@@ -100,7 +100,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     ArrayList<PlaybackStateCompat.CustomAction> actions = new ArrayList<>();
                     PlaybackStateCompat state = new PlaybackStateCompat(PlaybackStateCompat.STATE_SKIPPING_TO_PREVIOUS, mp.getCurrentPosition(), 0L, 1.0f, 310L, 0, null, SystemClock.elapsedRealtime(), actions, -1L, null);
                     SuraPlayerService.playbackState = state;
-                    SuraPlayerService.mediaSession.H(state);
+                    SuraPlayerService.mediaSession.setPlaybackState(state);
                     player.preparePlayback();
                 }
                 break;

@@ -214,7 +214,7 @@ public class SuraPlayer extends BaseActivity implements
         // The static field and the session are given the same object, so
         // SuraPlayerService.playbackState always holds the last state published from here.
         SuraPlayerService.playbackState = _playbackState;
-        SuraPlayerService.mediaSession.H(SuraPlayerService.playbackState);
+        SuraPlayerService.mediaSession.setPlaybackState(SuraPlayerService.playbackState);
         suraplayer.preparePlayback();
 
     }
@@ -578,7 +578,7 @@ public class SuraPlayer extends BaseActivity implements
 
         // Stored before it is handed on, matching the order used in skipToNextSura.
         SuraPlayerService.playbackState = state;
-        SuraPlayerService.mediaSession.H(SuraPlayerService.playbackState);
+        SuraPlayerService.mediaSession.setPlaybackState(SuraPlayerService.playbackState);
     }
 
     @Override

@@ -23,9 +23,8 @@ import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.k_2;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.l_2;
-import android.support.v4.media.session.p_2;
 import android.util.Log;
 import android.widget.RemoteViews;
 
@@ -44,9 +43,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.Random;
-
-import v1.f_2;
 
 /**
  * Service that drives the shared SuraPlayer.mediaPlayer. It loads a sura from a downloaded file or
@@ -65,7 +63,7 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
      * Static so the static seekTo can publish state. onCreate replaces it each time a service
      * instance is created.
      */
-    public static k_2 mediaSession;
+    public static MediaSessionCompat mediaSession;
     public static Notification mNotification;
     public String sourcePath;
     /**
@@ -79,7 +77,7 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
      */
     public static ArrayList suraList;
     public final DispatchReceiver actionReceiver = new DispatchReceiver(10, this);
-    public f_2 metadataBuilder;
+    public MediaMetadataCompat.Builder metadataBuilder;
     /**
      * Last state handed to mediaSession, written by updateNotification, onAudioFocusChange and
      * seekTo.
@@ -187,33 +185,33 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
 
             Bitmap icon = BitmapFactory.decodeResource(getResources(),
                     R.drawable.juhni512);
-            metadataBuilder = new f_2(1);
+            metadataBuilder = new MediaMetadataCompat.Builder();
             // The player is read here without a null check, unlike isPlaying(), so this branch
             // needs SuraPlayer.mediaPlayer to exist. getDuration returns milliseconds, the unit
             // METADATA_KEY_DURATION holds.
             long duration = SuraPlayer.mediaPlayer.getDuration();
             // Reject keys registered with another value type
-            if (MediaMetadataCompat.l.containsKey(MediaMetadataCompat.METADATA_KEY_DURATION)
-                    && ((Integer) MediaMetadataCompat.l.getOrDefault(MediaMetadataCompat.METADATA_KEY_DURATION, null)).intValue() != 0) {
+            if (MediaMetadataCompat.METADATA_KEYS_TYPE.containsKey(MediaMetadataCompat.METADATA_KEY_DURATION)
+                    && MediaMetadataCompat.METADATA_KEYS_TYPE.getOrDefault(MediaMetadataCompat.METADATA_KEY_DURATION, null).intValue() != MediaMetadataCompat.METADATA_TYPE_LONG) {
                 throw new IllegalArgumentException("The android.media.metadata.DURATION key cannot be used to put a long");
             }
-            ((Bundle) metadataBuilder.j).putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration);
-            metadataBuilder.r(MediaMetadataCompat.METADATA_KEY_TITLE, SuraPlayer.suraName);
-            metadataBuilder.r(MediaMetadataCompat.METADATA_KEY_ARTIST, getResources().getString(R.string.app_name));
+            metadataBuilder.mBundle.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration);
+            metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, SuraPlayer.suraName);
+            metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, getResources().getString(R.string.app_name));
             // The album-art key gets the same registered-type check as the duration key before the
             // bitmap is stored. The bitmap is the one decoded from juhni512 at the start of this
             // branch.
-            if (MediaMetadataCompat.l.containsKey(MediaMetadataCompat.METADATA_KEY_ALBUM_ART)
-                    && ((Integer) MediaMetadataCompat.l.getOrDefault(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, null)).intValue() != 2) {
+            if (MediaMetadataCompat.METADATA_KEYS_TYPE.containsKey(MediaMetadataCompat.METADATA_KEY_ALBUM_ART)
+                    && MediaMetadataCompat.METADATA_KEYS_TYPE.getOrDefault(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, null).intValue() != MediaMetadataCompat.METADATA_TYPE_BITMAP) {
                 throw new IllegalArgumentException("The android.media.metadata.ALBUM_ART key cannot be used to put a Bitmap");
             }
-            ((Bundle) metadataBuilder.j).putParcelable(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, icon);
+            metadataBuilder.mBundle.putParcelable(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, icon);
 
             // Title and artist come from SuraPlayer.suraName and app_name at call time. suraName
             // must be updated before the notification is rebuilt for the session to show the new
             // sura.
-            MediaMetadataCompat mediaMetadata = new MediaMetadataCompat((Bundle) metadataBuilder.j);
-            ((p_2) mediaSession.k_3).h(mediaMetadata);
+            MediaMetadataCompat mediaMetadata = new MediaMetadataCompat(metadataBuilder.mBundle);
+            mediaSession.mImpl.setMetadata(mediaMetadata);
 
             isPlaying();
             int currentPosition = SuraPlayer.mediaPlayer.getCurrentPosition();
@@ -251,15 +249,15 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
             // onAudioFocusChange and seekTo all leave playbackState equal to the last state given
             // to the session.
             playbackState = playbackStateCompat;
-            mediaSession.H(playbackStateCompat);
-            ((p_2) mediaSession.k_3).g();
+            mediaSession.setPlaybackState(playbackStateCompat);
+            mediaSession.mImpl.setActive();
             // Registered session listeners are not supported here
-            Iterator iterator = ((ArrayList) mediaSession.m).iterator();
+            Iterator iterator = mediaSession.mActiveListeners.iterator();
             // With an empty list the loop body never runs. Any entry ends the method with a
             // NullPointerException from throw null. At that point the metadata and playback state
             // are already published, but no notification is built or posted.
             if (iterator.hasNext()) {
-                android.support.v4.media.session.f_2.v(iterator.next());
+                Objects.requireNonNull(iterator.next());
                 throw null;
             }
 
@@ -353,7 +351,7 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
             notificationBuilder.addAction(R.drawable.ic_close_notif, "Close", pClose);
             androidx.media.app.NotificationCompat.MediaStyle mediaStyle = new androidx.media.app.NotificationCompat.MediaStyle();
             mediaStyle.mActionsToShowInCompact = new int[]{0, 1, 2};
-            mediaStyle.mToken = ((p_2) mediaSession.k_3).b();
+            mediaStyle.mToken = mediaSession.mImpl.getSessionToken();
             notificationBuilder.setStyle(mediaStyle);
 
             notificationBuilder.mPriority = Notification.PRIORITY_LOW;
@@ -711,8 +709,8 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
         // Each service instance creates a new session and replaces the static one, which is
         // released first. seekTo and onAudioFocusChange use whichever session was created last.
         if (mediaSession != null) mediaSession.release();
-        mediaSession = new k_2(getApplicationContext(), (android.support.v4.media.session.f_2) null);
-        mediaSession.G(new l_2(2, this));
+        mediaSession = new MediaSessionCompat(getApplicationContext());
+        mediaSession.setCallback(new l_2(2, this));
     }
 
     @Override
@@ -1889,7 +1887,7 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
                 // The session is told PAUSED before the player pauses, with the position at the
                 // moment focus was lost.
                 playbackState = new PlaybackStateCompat(PlaybackStateCompat.STATE_PAUSED, SuraPlayer.mediaPlayer.getCurrentPosition(), 0, 1.0F, 310, 0, null, SystemClock.elapsedRealtime(), new ArrayList<>(), -1, null);
-                mediaSession.H(playbackState);
+                mediaSession.setPlaybackState(playbackState);
                 SuraPlayer.mediaPlayer.pause();
             }
         } else if (pausedByFocusLoss) { //focus gain
@@ -1897,7 +1895,7 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
             // once. Later gains without a new loss do nothing.
             pausedByFocusLoss = false;
             playbackState = new PlaybackStateCompat(PlaybackStateCompat.STATE_PLAYING, SuraPlayer.mediaPlayer.getCurrentPosition(), 0, 1.0F, 310, 0, null, SystemClock.elapsedRealtime(), new ArrayList<>(), -1, null);
-            mediaSession.H(playbackState);
+            mediaSession.setPlaybackState(playbackState);
             SuraPlayer.mediaPlayer.start();
         }
     }
@@ -1930,6 +1928,6 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
         PlaybackStateCompat playbackStateCompat = new PlaybackStateCompat(planeState, SuraPlayer.mediaPlayer.getCurrentPosition(), 0, 1.0F, 310, 0, null, SystemClock.elapsedRealtime(), new ArrayList<>(), -1, null);
         playbackState = playbackStateCompat;
 
-        mediaSession.H(playbackStateCompat);
+        mediaSession.setPlaybackState(playbackStateCompat);
     }
 }

@@ -55,12 +55,12 @@ public class SuraPlayerServiceTest {
             assertEquals("com.calviza.abdullahjuhni." + ACTIONS[i],
                     shadowOf(n.actions[i].actionIntent).getSavedIntent().getAction());
         }
-        MediaMetadata m = SuraPlayerService.mediaSession.k_3.metadata;
+        MediaMetadata m = SuraPlayerService.mediaSession.mImpl.metadata;
         assertEquals("يس", m.getString(MediaMetadata.METADATA_KEY_TITLE));
         assertEquals("Abdullah Juhni", m.getString(MediaMetadata.METADATA_KEY_ARTIST));
         assertEquals(60000, m.getLong(MediaMetadata.METADATA_KEY_DURATION));
         assertEquals(PlaybackState.STATE_PLAYING, state());
-        assertTrue(SuraPlayerService.mediaSession.k_3.session.isActive());
+        assertTrue(SuraPlayerService.mediaSession.mImpl.session.isActive());
     }
 
     /**
@@ -109,7 +109,7 @@ public class SuraPlayerServiceTest {
         assertSource(URL + "001.mp3");
         assertEquals(1, saved());
         assertEquals("سورة الفاتحة", heading(p));
-        MediaMetadata m = SuraPlayerService.mediaSession.k_3.metadata;
+        MediaMetadata m = SuraPlayerService.mediaSession.mImpl.metadata;
         assertEquals("الفاتحة", m.getString(MediaMetadata.METADATA_KEY_TITLE));
         send("PREV");
         assertSource(URL + "114.mp3");
@@ -142,7 +142,7 @@ public class SuraPlayerServiceTest {
     @Test
     public void sessionControlsReachPlayer() {
         open(50);
-        MediaSession.Callback c = SuraPlayerService.mediaSession.k_3.callback;
+        MediaSession.Callback c = SuraPlayerService.mediaSession.mImpl.callback;
         c.onPause();
         idle();
         assertFalse(SuraPlayer.mediaPlayer.isPlaying());

@@ -82,7 +82,7 @@ public class SuraPlayerTest {
     }
 
     static int state() {
-        return SuraPlayerService.mediaSession.k_3.playbackState.getState();
+        return SuraPlayerService.mediaSession.mImpl.playbackState.getState();
     }
 
     static String heading(SuraPlayer p) {

@@ -5,13 +5,13 @@ import android.media.session.PlaybackState;
 import java.lang.ref.WeakReference;
 
 /**
- * Replacement for MediaSessionCompat.Callback: the base of session callbacks (l_2). k_2.G installs
- * it; the platform session's play, pause, next, previous, seek and stop then reach j, i, l, m, k
- * and g. The base methods do nothing.
+ * Replacement for MediaSessionCompat.Callback: the base of session callbacks (l_2).
+ * MediaSessionCompat.setCallback installs it; the platform session's play, pause, next, previous, seek and stop then
+ * reach j, i, l, m, k and g. The base methods do nothing.
  */
 public class o_2 {
-    /** The session (its p_2) this callback is installed on; empty until k_2.G. */
-    public WeakReference<p_2> c = new WeakReference<>(null);
+    /** The session (its implementation) this callback is installed on; empty until setCallback. */
+    public WeakReference<MediaSessionCompat.MediaSessionImplApi21> c = new WeakReference<>(null);
 
     /** The argument (subclasses pass 0) selects nothing; there is one kind of callback. */
     public o_2(int kind) {
@@ -22,7 +22,7 @@ public class o_2 {
      * otherwise plays (j).
      */
     public void d() {
-        p_2 session = c.get();
+        MediaSessionCompat.MediaSessionImplApi21 session = c.get();
         if (session == null) {
             return;
         }

@@ -8,6 +8,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Objects;
 
 public final class i_2 {
 
@@ -41,7 +42,7 @@ public final class i_2 {
             Iterator iterator = this.b.iterator();
 
             if (iterator.hasNext()) {
-                f_2.v(iterator.next());
+                Objects.requireNonNull(iterator.next());
                 h_2 token = new h_2();
                 this.c.put(null, token);
                 // a pending entry always ends in a NullPointerException

@@ -58,11 +58,11 @@ public final class m_2 extends Handler {
                     // The current info is set only for the duration of d() and cleared to null
                     // afterwards. This is skipped when the callbacks reference was already
                     // collected.
-                    p_2 serviceCallbacks = (p_2) ((o_2) b).c.get();
+                    MediaSessionCompat.MediaSessionImplApi21 serviceCallbacks = ((o_2) b).c.get();
                     if (serviceCallbacks != null) {
-                        serviceCallbacks.c((androidx.media.a_2) message.obj);
+                        serviceCallbacks.setCurrentControllerInfo((androidx.media.a_2) message.obj);
                         ((o_2) b).d();
-                        serviceCallbacks.c((androidx.media.a_2) null);
+                        serviceCallbacks.setCurrentControllerInfo(null);
                     }
                 }
                 break;

@@ -134,7 +134,7 @@ public class SessionPiecesTest {
     @Test
     public void sessionCallbackDrivesService() throws Exception {
         SuraPlayerService service = Robolectric.buildService(SuraPlayerService.class).create().get();
-        p_2 session = SuraPlayerService.mediaSession.k_3;
+        MediaSessionCompat.MediaSessionImplApi21 session = SuraPlayerService.mediaSession.mImpl;
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("s"), new ShadowMediaPlayer.MediaInfo(60000, 0));
         MediaPlayer player = SuraPlayer.mediaPlayer;
         ShadowMediaPlayer shadowPlayer = shadowOf(player);
@@ -177,20 +177,20 @@ public class SessionPiecesTest {
     /** m_2 kind 0: the controller info is set only around d(), and only for message 1. */
     @Test
     public void sessionHandlerSetsControllerInfo() {
-        k_2 compat = new k_2(app, null);
+        MediaSessionCompat compat = new MediaSessionCompat(app);
         o_2 callback = new o_2(0) {
             @Override
             public void j() {
-                seen.add(compat.k_3.controllerInfo);
+                seen.add(compat.mImpl.controllerInfo);
             }
         };
-        compat.G(callback);
+        compat.setCallback(callback);
         androidx.media.a_2 info = new androidx.media.a_2("pkg", 1, 2);
         m_2 handler = new m_2(callback, Looper.getMainLooper(), 0);
         handle(handler.obtainMessage(1, info), 0);
         handle(handler.obtainMessage(2, info), 0);
         assertEquals(List.of(info), seen);
-        assertNull(compat.k_3.controllerInfo);
+        assertNull(compat.mImpl.controllerInfo);
         m_2 detached = new m_2(new o_2(0), Looper.getMainLooper(), 0);
         handle(detached.obtainMessage(1, info), 0);
     }
