@@ -3,6 +3,7 @@ package app.quran.ui;
 import android.util.Log;
 
 import com.calviza.abdullahjuhni.SuraPlayer;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class AdLoadCallback extends adload.LoadCallback {
     public final SuraPlayer player;
@@ -23,10 +24,10 @@ public final class AdLoadCallback extends adload.LoadCallback {
      * On success the ad is stored and a FullScreenAdCallback is registered on it.
      */
     public final void onAdLoaded(Object obj) {
-        k2.a_2 ad = (k2.a_2) obj;
+        InterstitialAd ad = (InterstitialAd) obj;
         SuraPlayer suraPlayer = this.player;
         suraPlayer.interstitialAd = ad;
         Log.i("ContentValues", "onAdLoaded");
-        ad.b(new FullScreenAdCallback(1, this));
+        ad.setFullScreenContentCallback(new FullScreenAdCallback(1, this));
     }
 }

@@ -3,7 +3,7 @@ package app.quran.ui;
 import adload.LoadCallback;
 import aderror.LoadError;
 
-import com.google.android.gms.internal.ads.vf;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.calviza.abdullahjuhni.AppOpenManager;
 
 import java.util.Date;
@@ -17,7 +17,7 @@ public final class AppOpenLoadCallback extends LoadCallback {
 
     @Override
     public void onAdLoaded(Object ad) {
-        vf casted = (vf) ad;
+        AppOpenAd casted = (AppOpenAd) ad;
         manager.appOpenAd = casted;
         // Records when the ad arrived, in epoch milliseconds.
         manager.loadTime = (new Date()).getTime();

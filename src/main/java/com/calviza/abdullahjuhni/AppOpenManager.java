@@ -18,7 +18,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import app.quran.ui.AppOpenLoadCallback;
 import app.quran.ui.FullScreenAdCallback;
 
-import com.google.android.gms.internal.ads.vf;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -28,7 +28,7 @@ import java.util.Date;
  */
 public class AppOpenManager
         implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
-  public vf appOpenAd = null;
+  public AppOpenAd appOpenAd = null;
 
   public AppOpenLoadCallback loadCallback;
   public final MyApplication myApplication;
@@ -67,7 +67,7 @@ public class AppOpenManager
     if (consvalue)
     {
       j_2 requestBuilder = new j_2(13);
-      vf.a(context,
+      AppOpenAd.load(context,
               "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
               new AdLoadRequest(requestBuilder), loadCallback);
     }
@@ -116,8 +116,8 @@ public class AppOpenManager
       Log.d("AppOpenManager", "Will show ad.");
       FullScreenAdCallback appOpenAdCallback = new FullScreenAdCallback(0, AppOpenManager.this);
       // The callback is attached before showing so it is in place for the show that follows.
-      appOpenAd.b.j = appOpenAdCallback;
-      appOpenAd.b(currentActivity);
+      appOpenAd.setFullScreenContentCallback(appOpenAdCallback);
+      appOpenAd.show(currentActivity);
 
     }
     Log.d("AppOpenManager", "onStart");

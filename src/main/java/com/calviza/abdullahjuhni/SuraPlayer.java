@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 
-import k2.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Player screen for one sura at a time, built around the static MediaPlayer. Most of its state is
@@ -108,7 +108,7 @@ public class SuraPlayer extends BaseActivity implements
     public final Handler handler = new Handler();
     public FrameLayout bannerContainer;
     public BannerView bannerAd;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Registered in onResume and unregistered in onPause, for the action ".UPDATE_SURA_UI" in this
@@ -533,8 +533,8 @@ public class SuraPlayer extends BaseActivity implements
         // runs last.
         b3.a_2.K(this);
         if (interstitialAd != null) {
-            interstitialAd.c(this);
-            interstitialAd.b(new FullScreenAdCallback(2,this));
+            interstitialAd.show(this);
+            interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(2,this));
         } else {
             startActivity(new Intent(this, MainActivity.class));
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -637,7 +637,7 @@ public class SuraPlayer extends BaseActivity implements
             android.support.v4.media.session.j_2 builder = new android.support.v4.media.session.j_2(13);
             AdLoadRequest adRequest = new AdLoadRequest(builder);
 
-            a_2.a(this, getString(R.string.sura_player_interstatial), adRequest, new AdLoadCallback(this));
+            InterstitialAd.load(this, getString(R.string.sura_player_interstatial), adRequest, new AdLoadCallback(this));
 
             // ****************** LOad Banner Ads ********************//
 

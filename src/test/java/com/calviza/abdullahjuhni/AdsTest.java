@@ -19,7 +19,8 @@ import android.widget.FrameLayout;
 import aderror.LoadError;
 import ads.BannerView;
 import app.quran.ui.AdLoadCallback;
-import com.google.android.gms.internal.ads.vf;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.time.Duration;
 
@@ -81,11 +82,11 @@ public class AdsTest {
         consent(true);
         SuraPlayer p = player();
         idle();
-        k2.a_2 ad = p.interstitialAd;
-        ad.c(p);
+        InterstitialAd ad = p.interstitialAd;
+        ad.show(p);
         idle();
         assertSame(ad, p.interstitialAd);
-        ad.c(p);
+        ad.show(p);
         assertNull(p.interstitialAd);
 
         p.interstitialAd = ad;
@@ -120,7 +121,7 @@ public class AdsTest {
         c.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         idle();
-        vf first = m.appOpenAd;
+        AppOpenAd first = m.appOpenAd;
         assertNotNull(first);
         assertFalse(app.getSharedPreferences("RunOnce", 0).getBoolean("RunOnce", true));
         m.appOpenAd = null;
@@ -133,13 +134,13 @@ public class AdsTest {
         assertSame(first, m.appOpenAd);
         idle();
         assertFalse(AppOpenManager.isShowingAd);
-        vf next = m.appOpenAd;
+        AppOpenAd next = m.appOpenAd;
         assertNotNull(next);
         assertNotSame(first, next);
 
         m.loadTime -= 14400000L;
         cycle(c, true);
-        assertNull(next.b.j);
+        assertNull(next.getFullScreenContentCallback());
         assertNotSame(next, m.appOpenAd);
         m.appOpenAd = null;
         cycle(c, true);
