@@ -2,12 +2,14 @@ package app.quran.ui;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
+import android.view.WindowManager;
 
 import alert.DialogBuilder;
 import consent.OnFormLoadFailedListener;
@@ -48,7 +50,7 @@ public final class ConsentHandler implements OnFormLoadedListener, OnFormLoadFai
         ArrayList list = MainActivity.surahList;
 
         // Only consent status 2 shows the form; any other status returns without changes.
-        if (!(a.appComponent.getStatus() == 2)) return;
+        if (!(a.consentInformation.getStatus() == 2)) return;
 
         // consentValue is saved as false before the form is shown.
         a.consentValue = false;
@@ -91,8 +93,8 @@ public final class ConsentHandler implements OnFormLoadedListener, OnFormLoadFai
             return;
         }
 
-        // -1 is MATCH_PARENT for both sides, and color 0 is fully transparent.
-        window.setLayout(-1, -1);
+        // Color 0 is fully transparent.
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         window.setBackgroundDrawable(new ColorDrawable(0));
         declaredForm.dismissListener.set(retryHelper);
         dialog.show();
@@ -105,7 +107,7 @@ public final class ConsentHandler implements OnFormLoadedListener, OnFormLoadFai
     @Override
     public void onConsentFormLoadFailed(DialogBuilder info) {
         MainActivity a = activity;
-        if (!(a.appComponent.getStatus() == 2)) return;
+        if (!(a.consentInformation.getStatus() == 2)) return;
         a.consentValue = false;
         a.saveConsent();
     }
@@ -116,15 +118,15 @@ public final class ConsentHandler implements OnFormLoadedListener, OnFormLoadFai
      */
     public void startDownload(int mm, String suraName) {
         MainActivity a = activity;
-        a.lastQuery = suraName;
+        a.downloadSuraName = suraName;
         // sura numbers are padded to three digits in the file name
         if (mm < 10) {
             // For example, mm 7 gives "007.mp3", 42 gives "042.mp3" and 114 gives "114.mp3".
-            a.pendingQuery = new StringBuilder().append(activity.getString(R.string.sura_url)).append("00").append(mm).append(".mp3").toString();
+            a.downloadUrl = activity.getString(R.string.sura_url) + "00" + mm + ".mp3";
         } else if (mm >= 10 && mm < 100) {
-            a.pendingQuery = new StringBuilder().append(activity.getString(R.string.sura_url)).append("0").append(mm).append(".mp3").toString();
+            a.downloadUrl = activity.getString(R.string.sura_url) + "0" + mm + ".mp3";
         } else {
-            a.pendingQuery = new StringBuilder().append(activity.getString(R.string.sura_url)).append(mm).append(".mp3").toString();
+            a.downloadUrl = activity.getString(R.string.sura_url) + mm + ".mp3";
         }
         // The stored isActS is reset to 0 so the receiver will show its result dialogs.
         a.stopState = 0;
@@ -135,33 +137,30 @@ public final class ConsentHandler implements OnFormLoadedListener, OnFormLoadFai
 
         // dataDir plus the filename resource is the download folder. mkdirs just returns false
         // when it already exists.
-        String address = new StringBuilder()
-                .append(a.getApplicationInfo().dataDir)
-                .append(a.getString(R.string.filename))
-                .toString();
+        String address = a.getApplicationInfo().dataDir + a.getString(R.string.filename);
 
         File folder = new File(address);
         folder.mkdirs();
 
         Intent intent = new Intent(a, DownloadService.class);
         a.progressDialog = new ProgressDialog(a);
-        a.progressDialog.setMessage(a.getString(R.string.download_sprah) + " " + a.lastQuery);
+        a.progressDialog.setMessage(a.getString(R.string.download_sprah) + " " + a.downloadSuraName);
         a.progressDialog.setIndeterminate(false);
-        // Style 1 is STYLE_HORIZONTAL, a bar whose range is 0..100 by default.
-        a.progressDialog.setProgressStyle(1);
+        // A horizontal bar whose range is 0..100 by default.
+        a.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         a.progressDialog.setCancelable(false);
         a.progressDialog.setCanceledOnTouchOutside(false);
-        // -2 is the negative (cancel) button and -1 the positive (background) button.
-        a.progressDialog.setButton(-2, a.getString(R.string.cancel), new DownloadDialogListener(a, 0));
-        a.progressDialog.setButton(-1, a.getString(R.string.inback), new DownloadDialogListener(a, 1));
+        // The negative button cancels and the positive one moves the download to the background.
+        a.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, a.getString(R.string.cancel), new DownloadDialogListener(a, 0));
+        a.progressDialog.setButton(DialogInterface.BUTTON_POSITIVE, a.getString(R.string.inback), new DownloadDialogListener(a, 1));
         a.progressDialog.show();
-        intent.putExtra("quran_sound", a.pendingQuery);
-        intent.putExtra("surah_name", a.lastQuery);
+        intent.putExtra("quran_sound", a.downloadUrl);
+        intent.putExtra("surah_name", a.downloadSuraName);
 
         // The Handler binds to the calling thread's looper, so results are delivered on that
         // thread.
-        Handler looper = new Handler();
-        ProgressResultReceiver receiver = new ProgressResultReceiver(looper);
+        Handler handler = new Handler();
+        ProgressResultReceiver receiver = new ProgressResultReceiver(handler);
         receiver.progressDialog = a.progressDialog;
         receiver.context = a;
         // ResultReceiver is Parcelable, which lets it travel in the intent to the service.

@@ -23,7 +23,7 @@ public final class ConsentRetryHelper implements OnFormDismissedListener {
     public void retryConsent() {
         ConsentHandler ch = this.handler;
         MainActivity ma = ch.activity;
-        int consentState = ma.appComponent.getStatus();
+        int consentState = ma.consentInformation.getStatus();
         if (consentState == 3) {
             ma.consentValue = true;
             ma.saveConsent();

@@ -41,7 +41,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             SuraListAdapter.downloadEditor.apply();
             holder.downloadIcon.setImageResource(R.drawable.ic_redown);
             adapter.notifyDataSetChanged();
-            MainActivity.isSearchActive = false;
+            MainActivity.downloadInBackground = false;
             ConsentHandler callback = adapter.callback;
             if (callback != null) {
                 callback.startDownload(position, suraName);

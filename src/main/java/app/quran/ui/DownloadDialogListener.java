@@ -28,7 +28,7 @@ public final class DownloadDialogListener implements DialogInterface.OnClickList
                 MainActivity mainActivity = activity;
                 mainActivity.progressDialog.dismiss();
                 // From here on the receiver shows toasts and dismisses nothing on success.
-                MainActivity.isSearchActive = true;
+                MainActivity.downloadInBackground = true;
                 break;
             }
             case 0: {
@@ -37,27 +37,24 @@ public final class DownloadDialogListener implements DialogInterface.OnClickList
                 MainActivity.stopDownload = true;
 
                 // Built from the same folder as startDownload, plus the sura name and ".mp3".
-                String filePath = new StringBuilder().append(activity.getApplicationInfo().dataDir)
-                        .append(a.getString(R.string.filename)).append(a.lastQuery).append(".mp3")
-                        .toString();
+                String filePath = activity.getApplicationInfo().dataDir + a.getString(R.string.filename)
+                        + a.downloadSuraName + ".mp3";
                 File file = new File(filePath);
 
                 if (file.exists()) {
                     if (file.delete()) {
-                        System.out.println(new StringBuilder().append("file Deleted :")
-                                .append(a.getApplicationInfo().dataDir).append(a.getString(R.string.filename))
-                                .append(a.lastQuery).append(".mp3").toString());
+                        System.out.println("file Deleted :" + a.getApplicationInfo().dataDir
+                                + a.getString(R.string.filename) + a.downloadSuraName + ".mp3");
                     } else {
-                        System.out.println(new StringBuilder().append("file not Deleted :")
-                                .append(a.getApplicationInfo().dataDir).append(a.getString(R.string.filename))
-                                .append(a.lastQuery).append(".mp3").toString());
+                        System.out.println("file not Deleted :" + a.getApplicationInfo().dataDir
+                                + a.getString(R.string.filename) + a.downloadSuraName + ".mp3");
                     }
                 }
                 // A cancelled sura is not downloaded (0), whether or not its file was written yet
                 // or could be deleted; the service removes what it wrote after the cancel.
                 SharedPreferences downloadPref = a.getSharedPreferences("down", 0);
                 MainActivity.prefsEditor = a.getSharedPreferences("down", 0).edit();
-                MainActivity.prefsEditor.putInt(a.lastQuery, 0);
+                MainActivity.prefsEditor.putInt(a.downloadSuraName, 0);
                 MainActivity.prefsEditor.apply();
                 SuraListAdapter adapter = a.suraAdapter;
                 // Refreshes the rows so the download icon follows the cleared flag.

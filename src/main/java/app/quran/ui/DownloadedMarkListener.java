@@ -30,7 +30,7 @@ public final class DownloadedMarkListener implements DialogInterface.OnClickList
                 SuraListAdapter adapter = item.adapter;
                 adapter.notifyDataSetChanged();
                 // Cleared so the receiver shows its dialogs for this foreground download.
-                MainActivity.isSearchActive = false;
+                MainActivity.downloadInBackground = false;
                 ConsentHandler handler = adapter.callback;
                 // item.position is passed as the sura number that startDownload pads into the file
                 // name.

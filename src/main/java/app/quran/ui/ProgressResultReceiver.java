@@ -77,9 +77,9 @@ public final class ProgressResultReceiver extends ResultReceiver {
                 }
             }
 
-            // isSearchActive is set when the user presses the background button, and then only a
+            // downloadInBackground is set when the user presses the background button, and then only a
             // toast is shown. Otherwise a dialog follows as well.
-            if (MainActivity.isSearchActive && progress == 111) {
+            if (MainActivity.downloadInBackground && progress == 111) {
                 progressDialog.dismiss();
                 Toast toastObject = Toast.makeText(context, context.getString(R.string.nointernet), 0);
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -120,7 +120,7 @@ public final class ProgressResultReceiver extends ResultReceiver {
 
             // In background mode the progress dialog was already dismissed by the button, so only
             // a toast is shown.
-            if (MainActivity.isSearchActive && progress == 100) {
+            if (MainActivity.downloadInBackground && progress == 100) {
                 Toast toastObject = Toast.makeText(context, context.getString(R.string.seccus_downlaod), 0);
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     View view = toastObject.getView();

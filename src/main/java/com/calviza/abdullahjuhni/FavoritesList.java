@@ -40,11 +40,11 @@ public class FavoritesList extends BaseActivity {
 
 		WindowDecorActionBar actionbar = getSupportActionBar();
 
-		LayoutInflater iconcode = getLayoutInflater();
+		LayoutInflater inflater = getLayoutInflater();
 
 		// The view is inflated with a null parent, so layout attributes on its root are ignored.
 		// That is why layout params are set explicitly before the view is attached.
-		View v = iconcode.inflate(R.layout.action_bar_home, null);
+		View v = inflater.inflate(R.layout.action_bar_home, null);
 
 		ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams();
 

@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity {
      * one.
      */
     public static ArrayList surahList;
-    public static boolean isSearchActive = false;
+    public static boolean downloadInBackground = false;
     public boolean consentValue;
     public static boolean stopDownload;
     public static SharedPreferences.Editor prefsEditor;
@@ -97,10 +97,10 @@ public class MainActivity extends BaseActivity {
     public BannerView adView;
     public int stopState;
 
-    public String lastQuery;
-    public ConsentInfo appComponent;
+    public String downloadSuraName;
+    public ConsentInfo consentInformation;
 
-    public String pendingQuery;
+    public String downloadUrl;
 
     /**
      * Used as the query text for the store's publisher search.
@@ -159,14 +159,14 @@ public class MainActivity extends BaseActivity {
         params.underAge = false;
         params.debugSettings = null;
         params.appId = null;
-        ConsentComponent consentInformation = ConsentComponent.from(this);
-        appComponent = (ConsentInfo) consentInformation.consentInfoProvider.get();
+        ConsentComponent consentComponent = ConsentComponent.from(this);
+        consentInformation = (ConsentInfo) consentComponent.consentInfoProvider.get();
         // Two separate handler instances are passed to the update task, one in each callback slot.
         final ConsentHandler handler = new ConsentHandler(this);
         final ConsentHandler failureHandler = new ConsentHandler(this);
 
         // Request a consent info update on the consent executor
-        ConsentRequester requester = appComponent.requester;
+        ConsentRequester requester = consentInformation.requester;
         ((Executor) requester.executor).execute(
                 new ConsentUpdateTask(requester, this, params, handler, failureHandler));
 
@@ -599,7 +599,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void showConsentForm() {
         final ConsentHandler handler = new ConsentHandler(this);
-        final ConsentHandler dismissAndShowMorningAd = new ConsentHandler(this);
+        final ConsentHandler failureHandler = new ConsentHandler(this);
 
         FormLoader consentFormLoader = (FormLoader) ConsentComponent.from(this).formLoaderProvider.get();
 
@@ -617,7 +617,7 @@ public class MainActivity extends BaseActivity {
         // created.
         if (formData == null) {
             // No form data is available
-            dismissAndShowMorningAd.onConsentFormLoadFailed(new ConsentError(3, "No available form can be built.").toFormError());
+            failureHandler.onConsentFormLoadFailed(new ConsentError(3, "No available form can be built.").toFormError());
             return;
         }
 
@@ -673,7 +673,7 @@ public class MainActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new FormWebViewClient(webView));
         // The second handler is the one that already receives the load failure above.
-        form.callbacks.set(new FormCallbacks(handler, dismissAndShowMorningAd));
+        form.callbacks.set(new FormCallbacks(handler, failureHandler));
 
         // Load the form
         WebView formView = form.webView;

@@ -676,13 +676,13 @@ public class SuraPlayer extends BaseActivity implements
 
 
 
-        Thread mainActivity = new Thread(new PlayerTask(this, 1));
+        Thread taskThread = new Thread(new PlayerTask(this, 1));
         // run() is called directly on the Thread object, so PlayerTask(this, 1) executes
         // synchronously on the current thread and returns before the intent extras below are read.
         // No second thread is started; the Thread only wraps the task. Anything the task depends
         // on must therefore already be set up by this point, and anything it sets is visible to
         // the lines that follow.
-        mainActivity.run();
+        taskThread.run();
 
         Intent i = getIntent();
         suraName = i.getStringExtra("suraname");

@@ -43,7 +43,7 @@ public class ConsentTest {
     /** Opens MainActivity and runs its consent update to the end. */
     private MainActivity start() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ExecutorService) a.appComponent.requester.executor).submit(() -> {}).get();
+        ((ExecutorService) a.consentInformation.requester.executor).submit(() -> {}).get();
         idle();
         return a;
     }
