@@ -1,13 +1,12 @@
 package consent;
 
 import android.content.Context;
-import android.support.v4.media.b_2;
 
 import consentform.ConsentDialogForm;
 
 /**
  * Stand-in for the consent SDK's page-data provider: makes the data a form web view is
- * built on ({@link b_2}). It keeps the preferences provider for the page's bridge.
+ * built on ({@link FormPageData}). It keeps the preferences provider for the page's bridge.
  */
 public final class FormDataProvider implements ValueProvider {
     private final InstanceProvider contextProvider;
@@ -27,8 +26,8 @@ public final class FormDataProvider implements ValueProvider {
     }
 
     @Override
-    public b_2 get() {
-        return new b_2((Context) contextProvider.get(), (ConsentDialogForm) scopedProvider.get(),
+    public FormPageData get() {
+        return new FormPageData((Context) contextProvider.get(), (ConsentDialogForm) scopedProvider.get(),
                 module, formProvider);
     }
 }

@@ -1,7 +1,6 @@
 package consent;
 
 import android.os.Handler;
-import android.support.v4.media.b_2;
 import android.webkit.WebView;
 
 import org.json.JSONObject;
@@ -11,9 +10,9 @@ import org.json.JSONObject;
  * the name "consent". It is recorded as the module's form view, where its host reports page loads.
  */
 public final class FormWebView extends WebView {
-    public final b_2 pageData;
+    public final FormPageData pageData;
 
-    public FormWebView(WebBridge bridge, Handler handler, b_2 pageData) {
+    public FormWebView(WebBridge bridge, Handler handler, FormPageData pageData) {
         super(pageData.context);
         this.pageData = pageData;
         addJavascriptInterface(bridge, "consent");

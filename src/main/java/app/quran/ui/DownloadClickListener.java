@@ -13,10 +13,10 @@ import com.calviza.abdullahjuhni.R;
 public final class DownloadClickListener implements View.OnClickListener {
     public final SuraListAdapter adapter;  // SuraListAdapter instance
     public final String suraName;
-    public final SuraViewHolder2 holder;
+    public final SuraListViewHolder holder;
     public final int position;
 
-    public DownloadClickListener(SuraListAdapter adapter, String suraName, SuraViewHolder2 holder, int position) {
+    public DownloadClickListener(SuraListAdapter adapter, String suraName, SuraListViewHolder holder, int position) {
         this.adapter = adapter;
         this.suraName = suraName;
         this.holder = holder;

@@ -50,7 +50,7 @@ public final class SuraListAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SuraViewHolder2 holder;
+        SuraListViewHolder holder;
 
         // Preferences are reloaded on every call
         favoritePrefs = context.getSharedPreferences("fav", Context.MODE_PRIVATE);
@@ -69,7 +69,7 @@ public final class SuraListAdapter extends BaseAdapter implements Filterable {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.suralistadapter, parent, false);
 
-            holder = new SuraViewHolder2();
+            holder = new SuraListViewHolder();
             holder.nameView = convertView.findViewById(R.id.SuraName);
             holder.itemLayout = convertView.findViewById(R.id.SuraItemRe);
             holder.favoriteIcon = convertView.findViewById(R.id.favbtnid);
@@ -79,7 +79,7 @@ public final class SuraListAdapter extends BaseAdapter implements Filterable {
 
             convertView.setTag(holder);
         } else {
-            holder = (SuraViewHolder2) convertView.getTag();
+            holder = (SuraListViewHolder) convertView.getTag();
         }
 
         // Update UI based on preferences

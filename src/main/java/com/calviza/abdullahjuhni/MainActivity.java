@@ -17,7 +17,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.b_2;
 import android.support.v4.media.session.j_2;
 import android.util.DisplayMetrics;
 import android.view.Menu;
@@ -49,6 +48,8 @@ import consent.FormBridgeFactory;
 import consent.FormCallbacks;
 import consent.FormData;
 import consent.FormDataProvider;
+import consent.FormLoadTimeout;
+import consent.FormPageData;
 import consent.FormLoader;
 import consent.FormWebView;
 import consent.InstanceProvider;
@@ -665,7 +666,7 @@ public class MainActivity extends BaseActivity {
         FormBridgeFactory factory = (FormBridgeFactory) form.bridgeFactory;
         WebBridge bridge = (WebBridge) factory.bridgeProvider.get();
         Checks.notNull(mainHandler);
-        b_2 pageData = ((FormDataProvider) factory.dataProvider).get();
+        FormPageData pageData = ((FormDataProvider) factory.dataProvider).get();
         FormWebView webView = new FormWebView(bridge, mainHandler, pageData);
         form.webView = webView;
         // A colour value of 0 is fully transparent, so the form page draws over the activity.
@@ -689,7 +690,7 @@ public class MainActivity extends BaseActivity {
         );
         // A task holding the form is posted to the main looper and runs 10 seconds (10000 ms)
         // after the load starts.
-        mainHandler.postDelayed(new androidx.activity.b_2(21, form), 10000L);
+        mainHandler.postDelayed(new FormLoadTimeout(form), 10000L);
     }
 
     @Override

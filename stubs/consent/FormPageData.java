@@ -1,24 +1,20 @@
-package android.support.v4.media;
+package consent;
 
 import android.content.Context;
 
-import consent.ComponentModule;
-import consent.FormWebView;
-import consent.ValueProvider;
-import consent.WebForm;
 import consentform.ConsentDialogForm;
 
 /**
  * Stand-in for the consent SDK's form page data: the context the form web view is made
  * with, and the hand-over of the finished page to the form.
  */
-public final class b_2 {
+public final class FormPageData {
     public final Context context;
     public final ComponentModule module;
     private final ConsentDialogForm dialogForm;
     private final ValueProvider formProvider;
 
-    public b_2(Context context, ConsentDialogForm dialogForm, ComponentModule module,
+    public FormPageData(Context context, ConsentDialogForm dialogForm, ComponentModule module,
             ValueProvider formProvider) {
         this.context = context;
         this.dialogForm = dialogForm;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holds one row's views in the row's tag, so a recycled row skips the findViewById lookups.
  */
-public final class SuraViewHolder2 {
+public final class SuraListViewHolder {
     public TextView nameView;
     public RelativeLayout itemLayout;
     public RelativeLayout favoriteLayout;
