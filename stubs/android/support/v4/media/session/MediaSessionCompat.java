@@ -7,6 +7,7 @@ import android.media.session.PlaybackState;
 import android.os.Build;
 import android.support.v4.media.MediaMetadataCompat;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
@@ -25,9 +26,9 @@ public final class MediaSessionCompat {
 
     /**
      * Installs the callback: the platform session's onPlay, onPause, onSkipToNext,
-     * onSkipToPrevious, onSeekTo and onStop call its j, i, l, m, k and g.
+     * onSkipToPrevious, onSeekTo and onStop call its methods of the same names.
      */
-    public void setCallback(o_2 callback) {
+    public void setCallback(Callback callback) {
         mImpl.setCallback(callback);
     }
 
@@ -54,8 +55,8 @@ public final class MediaSessionCompat {
         public PlaybackState playbackState;
         /** The last metadata given to the platform session, or null. */
         public MediaMetadata metadata;
-        /** Who drives the session during the current callback (set around o_2.d), or null. */
-        public androidx.media.a_2 controllerInfo;
+        /** Who drives the session during the current callback (set around Callback.handleMediaPlayPause), or null. */
+        public androidx.media.MediaSessionManager.RemoteUserInfo controllerInfo;
 
         private MediaSessionCompat$Token token;
 
@@ -76,7 +77,7 @@ public final class MediaSessionCompat {
             return token;
         }
 
-        public void setCurrentControllerInfo(androidx.media.a_2 info) {
+        public void setCurrentControllerInfo(androidx.media.MediaSessionManager.RemoteUserInfo info) {
             controllerInfo = info;
         }
 
@@ -96,40 +97,94 @@ public final class MediaSessionCompat {
             session.setPlaybackState(playbackState);
         }
 
-        void setCallback(final o_2 target) {
-            target.c = new java.lang.ref.WeakReference<>(this);
+        void setCallback(final Callback target) {
+            target.mSessionImpl = new WeakReference<>(this);
             callback = new MediaSession.Callback() {
                 @Override
                 public void onPlay() {
-                    target.j();
+                    target.onPlay();
                 }
 
                 @Override
                 public void onPause() {
-                    target.i();
+                    target.onPause();
                 }
 
                 @Override
                 public void onSkipToNext() {
-                    target.l();
+                    target.onSkipToNext();
                 }
 
                 @Override
                 public void onSkipToPrevious() {
-                    target.m();
+                    target.onSkipToPrevious();
                 }
 
                 @Override
                 public void onSeekTo(long position) {
-                    target.k(position);
+                    target.onSeekTo(position);
                 }
 
                 @Override
                 public void onStop() {
-                    target.g();
+                    target.onStop();
                 }
             };
             session.setCallback(callback);
+        }
+    }
+
+    /**
+     * Replacement for MediaSessionCompat.Callback: the base of session callbacks (l_2). setCallback
+     * installs it; the platform session's play, pause, next, previous, seek and stop then reach the
+     * methods of the same names. The base methods do nothing.
+     */
+    public static class Callback {
+        /**
+         * The session (its implementation) this callback is installed on; empty until
+         * setCallback.
+         */
+        public WeakReference<MediaSessionImplApi21> mSessionImpl = new WeakReference<>(null);
+
+        /**
+         * A play/pause press (m_2 kind 0, message 1): pauses while the session publishes PLAYING,
+         * otherwise plays.
+         */
+        public void handleMediaPlayPause() {
+            MediaSessionImplApi21 session = mSessionImpl.get();
+            if (session == null) {
+                return;
+            }
+            PlaybackState state = session.playbackState;
+            if (state != null && state.getState() == PlaybackState.STATE_PLAYING) {
+                onPause();
+            } else {
+                onPlay();
+            }
+        }
+
+        /** Stop. */
+        public void onStop() {
+        }
+
+        /** Pause. */
+        public void onPause() {
+        }
+
+        /** Play. */
+        public void onPlay() {
+        }
+
+        /** Seek to a position in milliseconds. */
+        public void onSeekTo(long position) {
+        }
+
+        /** Skip to next. */
+        public void onSkipToNext() {
+        }
+
+        /** Skip to previous. */
+        public void onSkipToPrevious() {
         }
     }
 }

@@ -5,37 +5,36 @@ import android.content.Intent;
 import com.calviza.abdullahjuhni.SuraPlayerService;
 
 /**
- * Session callback whose actions work only for kind 2 and forward to the service f. Every other
+ * Session callback whose actions work only for kind 2 and forward to the service. Every other
  * kind ignores them.
  */
-public final class l_2 extends o_2 {
-    public final int e;
-    public final Object f;
+public final class l_2 extends MediaSessionCompat.Callback {
+    public final int kind;
+    public final Object service;
 
 
 
     public l_2(int kind, Object service) {
-        super(0);
-        this.e = kind;
-        this.f = service;
+        this.kind = kind;
+        this.service = service;
     }
 
 
     @Override
-    public final void g() {
+    public final void onStop() {
         // Ignores every kind.
-        switch (e) {
+        switch (kind) {
             default:
                 break;
         }
     }
 
     @Override
-    public final void i() {
-        switch (e) {
+    public final void onPause() {
+        switch (kind) {
             case 2:
                 Intent intent2 = new Intent("com.calviza.abdullahjuhni.PAUSE");
-                ((SuraPlayerService) f).sendBroadcast(intent2);
+                ((SuraPlayerService) service).sendBroadcast(intent2);
                 break;
 
             default:
@@ -44,11 +43,11 @@ public final class l_2 extends o_2 {
     }
 
     @Override
-    public final void j() {
-        switch (e) {
+    public final void onPlay() {
+        switch (kind) {
             case 2:
                 Intent intent = new Intent("com.calviza.abdullahjuhni.PLAY");
-                ((SuraPlayerService) f).sendBroadcast(intent);
+                ((SuraPlayerService) service).sendBroadcast(intent);
                 break;
 
             default:
@@ -57,11 +56,11 @@ public final class l_2 extends o_2 {
     }
 
     @Override
-    public final void m() {
-        switch (e) {
+    public final void onSkipToPrevious() {
+        switch (kind) {
             case 2:
                 Intent intent = new Intent("com.calviza.abdullahjuhni.PREV");
-                ((SuraPlayerService) f).sendBroadcast(intent);
+                ((SuraPlayerService) service).sendBroadcast(intent);
                 break;
 
             default:
@@ -70,11 +69,11 @@ public final class l_2 extends o_2 {
     }
 
     @Override
-    public final void l() {
-        switch (e) {
+    public final void onSkipToNext() {
+        switch (kind) {
             case 2:
                 Intent intent = new Intent("com.calviza.abdullahjuhni.NEXT");
-                ((SuraPlayerService) f).sendBroadcast(intent);
+                ((SuraPlayerService) service).sendBroadcast(intent);
                 break;
 
             default:
@@ -83,10 +82,10 @@ public final class l_2 extends o_2 {
     }
 
     @Override
-    public final void k(long position) {
-        switch (e) {
+    public final void onSeekTo(long position) {
+        switch (kind) {
             case 2:
-                ((SuraPlayerService) f).getClass();
+                ((SuraPlayerService) service).getClass();
                 // The position is narrowed to int, so values above Integer.MAX_VALUE wrap.
                 SuraPlayerService.seekTo((int) position);
                 break;

@@ -55,13 +55,13 @@ public final class m_2 extends Handler {
         switch (a) {
             case 0:
                 if (message.what == 1) {
-                    // The current info is set only for the duration of d() and cleared to null
-                    // afterwards. This is skipped when the callbacks reference was already
-                    // collected.
-                    MediaSessionCompat.MediaSessionImplApi21 serviceCallbacks = ((o_2) b).c.get();
+                    // The current info is set only for the duration of handleMediaPlayPause() and
+                    // cleared to null afterwards. This is skipped when the callbacks reference was
+                    // already collected.
+                    MediaSessionCompat.MediaSessionImplApi21 serviceCallbacks = ((MediaSessionCompat.Callback) b).mSessionImpl.get();
                     if (serviceCallbacks != null) {
-                        serviceCallbacks.setCurrentControllerInfo((androidx.media.a_2) message.obj);
-                        ((o_2) b).d();
+                        serviceCallbacks.setCurrentControllerInfo((androidx.media.MediaSessionManager.RemoteUserInfo) message.obj);
+                        ((MediaSessionCompat.Callback) b).handleMediaPlayPause();
                         serviceCallbacks.setCurrentControllerInfo(null);
                     }
                 }

@@ -27,6 +27,8 @@ import android.os.Parcel;
 import android.os.Process;
 import android.os.ResultReceiver;
 
+import androidx.media.MediaSessionManager;
+
 import com.calviza.abdullahjuhni.SuraPlayer;
 import com.calviza.abdullahjuhni.SuraPlayerService;
 import com.google.android.gms.internal.ads.da;
@@ -155,11 +157,11 @@ public class SessionPiecesTest {
             assertNotNull(published);
 
             l_2 other = new l_2(0, service);
-            other.j();
-            other.i();
-            other.l();
-            other.m();
-            other.k(100);
+            other.onPlay();
+            other.onPause();
+            other.onSkipToNext();
+            other.onSkipToPrevious();
+            other.onSeekTo(100);
             assertEquals(5000, shadowPlayer.getPendingSeek());
             assertSame(published, session.playbackState);
         } finally {
@@ -174,24 +176,24 @@ public class SessionPiecesTest {
                 "com.calviza.abdullahjuhni.NEXT", "com.calviza.abdullahjuhni.PREV"), actions);
     }
 
-    /** m_2 kind 0: the controller info is set only around d(), and only for message 1. */
+    /** m_2 kind 0: the controller info is set only around handleMediaPlayPause(), and only for message 1. */
     @Test
     public void sessionHandlerSetsControllerInfo() {
         MediaSessionCompat compat = new MediaSessionCompat(app);
-        o_2 callback = new o_2(0) {
+        MediaSessionCompat.Callback callback = new MediaSessionCompat.Callback() {
             @Override
-            public void j() {
+            public void onPlay() {
                 seen.add(compat.mImpl.controllerInfo);
             }
         };
         compat.setCallback(callback);
-        androidx.media.a_2 info = new androidx.media.a_2("pkg", 1, 2);
+        MediaSessionManager.RemoteUserInfo info = new MediaSessionManager.RemoteUserInfo("pkg", 1, 2);
         m_2 handler = new m_2(callback, Looper.getMainLooper(), 0);
         handle(handler.obtainMessage(1, info), 0);
         handle(handler.obtainMessage(2, info), 0);
         assertEquals(List.of(info), seen);
         assertNull(compat.mImpl.controllerInfo);
-        m_2 detached = new m_2(new o_2(0), Looper.getMainLooper(), 0);
+        m_2 detached = new m_2(new MediaSessionCompat.Callback(), Looper.getMainLooper(), 0);
         handle(detached.obtainMessage(1, info), 0);
     }
 
