@@ -17,7 +17,6 @@ import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.IBinder;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
@@ -250,7 +249,7 @@ public class SuraPlayerService extends Service implements AudioManager.OnAudioFo
             // to the session.
             playbackState = playbackStateCompat;
             mediaSession.setPlaybackState(playbackStateCompat);
-            mediaSession.mImpl.setActive();
+            mediaSession.mImpl.setActive(true);
             // Registered session listeners are not supported here
             Iterator iterator = mediaSession.mActiveListeners.iterator();
             // With an empty list the loop body never runs. Any entry ends the method with a

@@ -81,9 +81,9 @@ public final class MediaSessionCompat {
             controllerInfo = info;
         }
 
-        /** Makes the session active. */
-        public void setActive() {
-            session.setActive(true);
+        /** Makes the session active or inactive. */
+        public void setActive(boolean active) {
+            session.setActive(active);
         }
 
         /** Publishes the metadata. */
